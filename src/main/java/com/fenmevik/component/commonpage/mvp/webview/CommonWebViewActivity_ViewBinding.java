@@ -1,0 +1,55 @@
+package com.fenmevik.component.commonpage.mvp.webview;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenmevik.component.commonpage.R;
+
+public class CommonWebViewActivity_ViewBinding implements Unbinder {
+  private CommonWebViewActivity target;
+
+  private View publicToolbarMenuView;
+
+  @UiThread
+  public CommonWebViewActivity_ViewBinding(CommonWebViewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CommonWebViewActivity_ViewBinding(final CommonWebViewActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.publicToolbarTitle = Utils.findRequiredViewAsType(source, R.id.public_toolbar_title, "field 'publicToolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.public_toolbar_menu, "field 'publicToolbarMenu' and method 'onViewClicked'");
+    target.publicToolbarMenu = Utils.castView(view, R.id.public_toolbar_menu, "field 'publicToolbarMenu'", RelativeLayout.class);
+    publicToolbarMenuView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommonWebViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.publicToolbarTitle = null;
+    target.publicToolbarMenu = null;
+
+    publicToolbarMenuView.setOnClickListener(null);
+    publicToolbarMenuView = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.fenmevik.component.newstwo.mvp.list.holder.subject;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.fenmevik.component.commonres.base.adapter.BaseViewHolder;
+import com.fenmevik.component.newstwo.R;
+import com.fenmevik.component.newstwo.R2;
+import com.fenmevik.component.newstwo.mvp.list.entity.NewsListEntity;
+
+import me.bzcoder.easyglide.EasyGlide;
+
+public class NewSubjectItemHolder  extends BaseViewHolder<NewsListEntity.BlockBean.TopicsBean> {
+
+    @BindView(R2.id.nested_quick_topic_cover)
+    AppCompatImageView cover;
+
+    @BindView(R2.id.nested_quick_topic_title)
+    AppCompatTextView title;
+
+    @BindView(R2.id.nested_quick_topic_content)
+    AppCompatTextView intro;
+
+    public NewSubjectItemHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void setData(NewsListEntity.BlockBean.TopicsBean data, int position) {
+
+        if (TextUtils.isEmpty(data.getCover())){
+            cover.setVisibility(View.GONE);
+        }else {
+            cover.setVisibility(View.VISIBLE);
+            EasyGlide.loadCircleImage(mContext,data.getCover(),cover,R.drawable.zhengqing_default);
+        }
+
+        if (TextUtils.isEmpty(data.getName())){
+            title.setVisibility(View.GONE);
+
+        }else {
+            title.setVisibility(View.VISIBLE);
+            title.setText(data.getName() == null ? "" : data.getName());
+        }
+
+        if (TextUtils.isEmpty(data.getIntro())){
+            intro.setVisibility(View.GONE);
+
+        }else {
+            intro.setVisibility(View.VISIBLE);
+            intro.setText(data.getIntro() == null ? "" : data.getIntro());
+        }
+
+
+    }
+}
