@@ -1,0 +1,35 @@
+package com.fenmevik.component.commonsdk.utils.save;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.fenmevik.component.commonsdk.utils.Utils;
+
+/**
+ * What the app keeps about this device and its user across starts.
+ */
+public class UserConfigUtil {
+    private static SharedPreferences sp() {
+        return Utils.getApp().getSharedPreferences("user_config", Context.MODE_PRIVATE);
+    }
+
+    public static String getToken() {
+        return sp().getString("token", "");
+    }
+
+    public static String getClientId() {
+        return sp().getString("client_id", "");
+    }
+
+    public static void setClientId(String clientId) {
+        sp().edit().putString("client_id", clientId).apply();
+    }
+
+    public static String getPrivacyVersion() {
+        return sp().getString("privacy_version", "");
+    }
+
+    public static void setPrivacyVersion(String version) {
+        sp().edit().putString("privacy_version", version).apply();
+    }
+}

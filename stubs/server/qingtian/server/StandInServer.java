@@ -1,0 +1,167 @@
+/*
+ * Backend stand-in: a small working replacement for the app's REST hosts, which can't be reached
+ * here. Plain JDK HTTP server and Gson; state is loaded from stubs/server/data.json and kept in
+ * memory. A request arrives as /<original host>/<original path>; the host is dropped and the
+ * path picks the endpoint, so every host is served from one place.
+ */
+package qingtian.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class StandInServer {
+    public final JsonObject data;
+    /** Registered devices by hash id. */
+    public final Map<String, Map<String, String>> clients = new LinkedHashMap<>();
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private final HttpServer http;
+
+    public StandInServer(String dataFile, int port) throws IOException {
+        data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        routes.put("GET advert", r -> ok(data.get("adverts")));
+        routes.put("GET advert/top", r -> ok(data.get("advert_top")));
+        routes.put("POST client", this::client);
+        routes.put("GET app", this::app);
+        routes.put("GET privacy", this::privacy);
+    }
+
+    public StandInServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer s = new StandInServer(args.length > 1 ? args[1] : "stubs/server/data.json", args.length > 0 ? Integer.parseInt(args[0]) : 8123).start();
+        System.out.println("serving on " + s.url());
+    }
+
+    /** Registers the device and answers its hash id, the same for the same device and push id. */
+    private Object client(Request r) {
+        String uuid = r.params.get("uuid");
+        if (uuid == null || uuid.isEmpty()) return reply(400, "uuid is required", null);
+        String hash = Integer.toHexString((uuid + "|" + r.params.get("push_client")).hashCode());
+        clients.put(hash, r.params);
+        JsonObject d = new JsonObject();
+        d.addProperty("hash_id", hash);
+        return ok(d);
+    }
+
+    /** Status 1 with the newest release when it is newer than the version asked about. */
+    private Object app(Request r) {
+        JsonObject latest = data.getAsJsonObject("versions").getAsJsonObject(r.params.get("sku"));
+        JsonObject d = new JsonObject();
+        if (latest != null && compareVersions(latest.get("version").getAsString(), r.params.get("version")) > 0) {
+            d = latest.deepCopy();
+            d.addProperty("status", 1);
+        } else d.addProperty("status", 0);
+        return ok(d);
+    }
+
+    /** Status 1 with the current text when the version the app agreed to is another one. */
+    private Object privacy(Request r) {
+        JsonObject current = data.getAsJsonObject("privacy").getAsJsonObject(r.params.get("sku"));
+        JsonObject d = new JsonObject();
+        if (current != null && !current.get("version").getAsString().equals(r.params.get("version"))) {
+            d = current.deepCopy();
+            d.addProperty("status", 1);
+        } else d.addProperty("status", 0);
+        return ok(d);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = (b == null ? "" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? num(x[i]) : 0, q = i < y.length ? num(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private static int num(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static JsonObject ok(JsonElement d) {
+        return reply(200, "ok", d);
+    }
+
+    static JsonObject reply(int code, String msg, JsonElement d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        if (d != null) o.add("data", d);
+        return o;
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath().replaceFirst("^/[^/]*/?", "").replaceAll("/+$", "");
+        Request r = new Request(ex);
+        Function<Request, Object> route = routes.get(ex.getRequestMethod() + " " + path);
+        Object answer = route == null ? reply(404, "no such endpoint: " + path, null) : route.apply(r);
+        byte[] body = answer instanceof byte[] ? (byte[]) answer : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(route == null ? 404 : 200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A request's query and form fields, and its token header. */
+    public static class Request {
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final String token;
+
+        Request(HttpExchange ex) throws IOException {
+            token = ex.getRequestHeaders().getFirst("token");
+            parse(ex.getRequestURI().getRawQuery());
+            try (InputStream in = ex.getRequestBody()) {
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(b.toString("UTF-8"));
+            }
+        }
+
+        private void parse(String s) throws IOException {
+            if (s == null || s.isEmpty()) return;
+            for (String kv : s.split("&")) {
+                int i = kv.indexOf('=');
+                params.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            }
+        }
+    }
+}
