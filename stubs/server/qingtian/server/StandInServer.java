@@ -44,6 +44,7 @@ public class StandInServer {
         routes.put("POST client", this::client);
         routes.put("GET app", this::app);
         routes.put("GET privacy", this::privacy);
+        routes.put("GET apk/*", this::apk);
     }
 
     public StandInServer start() {
@@ -97,6 +98,14 @@ public class StandInServer {
         return ok(d);
     }
 
+    /** The release file named by the path: 64 KiB of its own bytes, the same on every call. */
+    private Object apk(Request r) {
+        byte[] name = r.path.getBytes(StandardCharsets.UTF_8);
+        byte[] file = new byte[64 * 1024];
+        for (int i = 0; i < file.length; i++) file[i] = name[i % name.length];
+        return file;
+    }
+
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = (b == null ? "" : b).split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
@@ -130,6 +139,8 @@ public class StandInServer {
         String path = ex.getRequestURI().getRawPath().replaceFirst("^/[^/]*/?", "").replaceAll("/+$", "");
         Request r = new Request(ex);
         Function<Request, Object> route = routes.get(ex.getRequestMethod() + " " + path);
+        if (route == null) route = routes.get(ex.getRequestMethod() + " " + path.replaceFirst("/.*", "/*"));
+        r.path = path;
         Object answer = route == null ? reply(404, "no such endpoint: " + path, null) : route.apply(r);
         byte[] body = answer instanceof byte[] ? (byte[]) answer : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
@@ -143,6 +154,7 @@ public class StandInServer {
     public static class Request {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String token;
+        public String path;
 
         Request(HttpExchange ex) throws IOException {
             token = ex.getRequestHeaders().getFirst("token");
