@@ -23,16 +23,22 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
     public final JsonObject data;
     /** Registered devices by hash id. */
     public final Map<String, Map<String, String>> clients = new LinkedHashMap<>();
-    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    /** Views counted per content id. */
+    public final Map<String, Integer> views = new HashMap<>();
+    private final Map<String, Function<Request, Object>> routes = new LinkedHashMap<>();
     private final HttpServer http;
 
     public StandInServer(String dataFile, int port) throws IOException {
@@ -45,6 +51,10 @@ public class StandInServer {
         routes.put("GET app", this::app);
         routes.put("GET privacy", this::privacy);
         routes.put("GET apk/*", this::apk);
+        routes.put("POST news/{id}/views", r -> {
+            views.merge(r.vars.get(0), 1, Integer::sum);
+            return ok(null);
+        });
     }
 
     public StandInServer start() {
@@ -138,9 +148,15 @@ public class StandInServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath().replaceFirst("^/[^/]*/?", "").replaceAll("/+$", "");
         Request r = new Request(ex);
-        Function<Request, Object> route = routes.get(ex.getRequestMethod() + " " + path);
-        if (route == null) route = routes.get(ex.getRequestMethod() + " " + path.replaceFirst("/.*", "/*"));
         r.path = path;
+        Function<Request, Object> route = routes.get(ex.getRequestMethod() + " " + path);
+        for (Map.Entry<String, Function<Request, Object>> e : routes.entrySet()) {
+            if (route != null) break;
+            Matcher m = Pattern.compile(e.getKey().replaceAll("\\{[^/]*}", "([^/]+)").replace("*", ".*")).matcher(ex.getRequestMethod() + " " + path);
+            if (!m.matches()) continue;
+            route = e.getValue();
+            for (int i = 1; i <= m.groupCount(); i++) r.vars.add(m.group(i));
+        }
         Object answer = route == null ? reply(404, "no such endpoint: " + path, null) : route.apply(r);
         byte[] body = answer instanceof byte[] ? (byte[]) answer : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
@@ -155,6 +171,8 @@ public class StandInServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String token;
         public String path;
+        /** The values of the route's {name} segments, in order. */
+        public final List<String> vars = new ArrayList<>();
 
         Request(HttpExchange ex) throws IOException {
             token = ex.getRequestHeaders().getFirst("token");

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -41,6 +43,7 @@ import com.veldazo.qingtian.wxapi.WXEntryActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +71,7 @@ public class MainServicesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Host.stop(server);
     }
 
@@ -169,12 +172,25 @@ public class MainServicesTest {
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        splash.findViewById(R.id.jump_ad_layout).performClick();
+        Host.click(splash.findViewById(R.id.jump_ad_layout));
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("42", main.getStringExtra("id"));
         assertEquals("news", main.getStringExtra("type"));
         assertEquals("http://n.example/42", main.getStringExtra("url"));
+    }
+
+    @Test
+    public void pushTapWithAppAliveOpensMainThenTheContent() throws Exception {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, MainActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        String payload = "{\"type\":\"news\",\"id\":\"43\",\"title\":\"要闻\"}";
+        Robolectric.buildIntentService(DemoIntentService.class, new Intent().putExtra(GTIntentService.EXTRA_PAYLOAD, payload.getBytes(StandardCharsets.UTF_8))).create().handleIntent();
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        new NotificationReceiver().onReceive(app, shadowOf(n.contentIntent).getSavedIntent());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        until(() -> server.views.containsKey("43"));
     }
 
     @Test

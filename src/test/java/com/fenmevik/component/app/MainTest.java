@@ -32,7 +32,7 @@ public class MainTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Host.stop(server);
     }
 

@@ -52,7 +52,7 @@ public class SplashTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Host.stop(server);
     }
 
@@ -76,7 +76,7 @@ public class SplashTest {
         SplashActivity splash = showAdvert();
         assertEquals("3", ((TextView) splash.findViewById(R.id.time_count)).getText().toString());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.jump_ad_layout).getVisibility());
-        splash.findViewById(R.id.jump_ad_layout).performClick();
+        Host.click(splash.findViewById(R.id.jump_ad_layout));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -4,9 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import qingtian.server.StandInServer;
@@ -23,10 +24,22 @@ public final class Host {
     }
 
     /** ARouter keeps its start-up in static state; each test's new application starts it again. */
-    public static void stop(StandInServer server) {
+    public static void stop(StandInServer server) throws Exception {
         server.stop();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        for (String c : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field f = Class.forName(c).getDeclaredField("hasInit");
+            f.setAccessible(true);
+            f.set(null, false);
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+
+    /** A tap, then the main looper runs, as it would after a real tap (ButterKnife re-enables clicks there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

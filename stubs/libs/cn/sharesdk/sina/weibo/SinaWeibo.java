@@ -1,0 +1,6 @@
+/* Plain stand-in for ShareSDK (cn.sharesdk): the SinaWeibo platform's name. */
+package cn.sharesdk.sina.weibo;
+
+public class SinaWeibo {
+    public static final String NAME = "SinaWeibo";
+}

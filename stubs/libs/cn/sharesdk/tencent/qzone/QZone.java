@@ -1,0 +1,6 @@
+/* Plain stand-in for ShareSDK (cn.sharesdk): the QZone platform's name. */
+package cn.sharesdk.tencent.qzone;
+
+public class QZone {
+    public static final String NAME = "QZone";
+}
