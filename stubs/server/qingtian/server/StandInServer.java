@@ -25,9 +25,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,6 +38,8 @@ public class StandInServer {
     public final JsonObject data;
     /** Registered devices by hash id. */
     public final Map<String, Map<String, String>> clients = new LinkedHashMap<>();
+    /** Sign-ups as "uid/event id". */
+    public final Set<String> signups = new HashSet<>();
     /** Views counted per content id. */
     public final Map<String, Integer> views = new HashMap<>();
     private final Map<String, Function<Request, Object>> routes = new LinkedHashMap<>();
@@ -51,6 +55,9 @@ public class StandInServer {
         routes.put("GET app", this::app);
         routes.put("GET privacy", this::privacy);
         routes.put("GET apk/*", this::apk);
+        routes.put("GET events", this::events);
+        routes.put("POST events/signup", this::signup);
+        routes.put("GET events/{id}", this::event);
         routes.put("POST news/{id}/views", r -> {
             views.merge(r.vars.get(0), 1, Integer::sum);
             return ok(null);
@@ -73,6 +80,49 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer s = new StandInServer(args.length > 1 ? args[1] : "stubs/server/data.json", args.length > 0 ? Integer.parseInt(args[0]) : 8123).start();
         System.out.println("serving on " + s.url());
+    }
+
+    /** The signed-in user the request's token names, or null. */
+    JsonObject user(Request r) {
+        if (r.token == null) return null;
+        for (JsonElement u : data.getAsJsonArray("users"))
+            if (r.token.equals(((JsonObject) u).get("token").getAsString())) return (JsonObject) u;
+        return null;
+    }
+
+    static JsonObject needLogin() {
+        return reply(201, "请先登录", null);
+    }
+
+    /** The events of one page, each marked signed up or not for the requesting user. */
+    private Object events(Request r) {
+        JsonArray all = data.getAsJsonArray("events"), out = new JsonArray();
+        int perPage = Integer.parseInt(r.params.getOrDefault("per_page", "10")), from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * perPage;
+        for (int i = Math.max(from, 0); i < Math.min(from + perPage, all.size()); i++) out.add(withSignup(all.get(i).getAsJsonObject(), user(r)));
+        return ok(out);
+    }
+
+    private Object event(Request r) {
+        for (JsonElement e : data.getAsJsonArray("events"))
+            if (e.getAsJsonObject().get("id").getAsString().equals(r.vars.get(0))) return ok(withSignup(e.getAsJsonObject(), user(r)));
+        return reply(404, "活动不存在", null);
+    }
+
+    private JsonObject withSignup(JsonObject event, JsonObject user) {
+        JsonObject e = event.deepCopy();
+        e.addProperty("is_signup", user != null && signups.contains(user.get("uid").getAsString() + "/" + e.get("id").getAsString()) ? 1 : 0);
+        return e;
+    }
+
+    private Object signup(Request r) {
+        JsonObject user = user(r);
+        if (user == null) return needLogin();
+        String mobile = r.params.get("mobile"), name = r.params.get("user_name"), id = r.params.get("event_id");
+        if (mobile == null || !mobile.matches("\\d{11}") || name == null || name.isEmpty()) return reply(400, "报名信息不完整", null);
+        JsonObject found = (JsonObject) event(r.withVar(id));
+        if (found.get("code").getAsInt() != 200) return found;
+        if (!signups.add(user.get("uid").getAsString() + "/" + id)) return reply(400, "您已报名", null);
+        return reply(200, "报名成功", null);
     }
 
     /** Registers the device and answers its hash id, the same for the same device and push id. */
@@ -173,6 +223,12 @@ public class StandInServer {
         public String path;
         /** The values of the route's {name} segments, in order. */
         public final List<String> vars = new ArrayList<>();
+
+        Request withVar(String value) {
+            vars.clear();
+            vars.add(value);
+            return this;
+        }
 
         Request(HttpExchange ex) throws IOException {
             token = ex.getRequestHeaders().getFirst("token");

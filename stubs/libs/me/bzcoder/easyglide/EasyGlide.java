@@ -12,6 +12,10 @@ public class EasyGlide {
         Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeHolder).error(placeHolder)).into(imageView);
     }
 
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
     public static void preloadImage(Context context, String url) {
         Glide.with(context).load(url).preload();
     }

@@ -17,6 +17,18 @@ public class UserConfigUtil {
         return sp().getString("token", "");
     }
 
+    public static void setToken(String token) {
+        sp().edit().putString("token", token).apply();
+    }
+
+    public static String getSessionId() {
+        return sp().getString("session_id", "");
+    }
+
+    public static void setSessionId(String sessionId) {
+        sp().edit().putString("session_id", sessionId).apply();
+    }
+
     public static String getClientId() {
         return sp().getString("client_id", "");
     }

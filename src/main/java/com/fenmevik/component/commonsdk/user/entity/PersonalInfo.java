@@ -1,0 +1,30 @@
+package com.fenmevik.component.commonsdk.user.entity;
+
+/**
+ * The signed-in user's profile.
+ */
+public class PersonalInfo {
+    private UserBean user;
+
+    public UserBean getUser() {
+        return user;
+    }
+
+    public static class UserBean {
+        private long uid;
+        private String nickname;
+        private String mobile;
+
+        public long getUid() {
+            return uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenmevik.component.moduleactivity.mvp.signup;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.commonservice.point.PointService;
+
+public class SignUpActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SignUpActivity substitute = (SignUpActivity)target;
+    substitute.activityId = substitute.getIntent().getStringExtra("id");
+    substitute.pointService = (PointService)ARouter.getInstance().build("/mine/PointServiceSetting").navigation();
+  }
+}
