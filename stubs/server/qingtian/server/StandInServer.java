@@ -58,6 +58,12 @@ public class StandInServer {
         routes.put("GET events", this::events);
         routes.put("POST events/signup", this::signup);
         routes.put("GET events/{id}", this::event);
+        routes.put("GET columns_new/{id}", this::column);
+        routes.put("GET news/{id}", r -> {
+            JsonElement n = data.getAsJsonObject("news").get(r.vars.get(0));
+            return n == null ? reply(404, "内容不存在", null) : ok(n);
+        });
+        routes.put("GET tv/programs", r -> ok(data.getAsJsonObject("programs").get(r.params.get("type"))));
         routes.put("POST news/{id}/views", r -> {
             views.merge(r.vars.get(0), 1, Integer::sum);
             return ok(null);
@@ -80,6 +86,25 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer s = new StandInServer(args.length > 1 ? args[1] : "stubs/server/data.json", args.length > 0 ? Integer.parseInt(args[0]) : 8123).start();
         System.out.println("serving on " + s.url());
+    }
+
+    /** One page of a column: each block with its items of that page; blocks with none are left out. */
+    private Object column(Request r) {
+        JsonObject column = data.getAsJsonObject("columns").getAsJsonObject(r.vars.get(0));
+        if (column == null) return reply(404, "栏目不存在", null);
+        int perPage = Integer.parseInt(r.params.getOrDefault("per_page", "10")), from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * perPage;
+        JsonObject out = column.deepCopy();
+        JsonArray blocks = new JsonArray();
+        for (JsonElement b : column.getAsJsonArray("block")) {
+            JsonArray items = b.getAsJsonObject().getAsJsonArray("items"), page = new JsonArray();
+            for (int i = Math.max(from, 0); i < Math.min(from + perPage, items.size()); i++) page.add(items.get(i));
+            if (page.size() == 0) continue;
+            JsonObject block = b.getAsJsonObject().deepCopy();
+            block.add("items", page);
+            blocks.add(block);
+        }
+        out.add("block", blocks);
+        return ok(out);
     }
 
     /** The signed-in user the request's token names, or null. */

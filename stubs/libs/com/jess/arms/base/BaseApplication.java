@@ -19,6 +19,8 @@ import com.jess.arms.integration.cache.IntelligentCache;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 public class BaseApplication extends Application implements App {
     private final List<ConfigModule> mModules = new ArrayList<>();
     private final List<AppLifecycles> mLifecycles = new ArrayList<>();
@@ -46,6 +48,7 @@ public class BaseApplication extends Application implements App {
         for (ConfigModule m : mModules) m.applyOptions(this, builder);
         final IRepositoryManager repository = new RepositoryManager(this, builder.build());
         final Cache<String, Object> extras = new IntelligentCache<>();
+        final RxErrorHandler errorHandler = new RxErrorHandler();
         mAppComponent = new AppComponent() {
             @Override
             public Application application() {
@@ -60,6 +63,11 @@ public class BaseApplication extends Application implements App {
             @Override
             public Cache<String, Object> extras() {
                 return extras;
+            }
+
+            @Override
+            public RxErrorHandler rxErrorHandler() {
+                return errorHandler;
             }
         };
         for (AppLifecycles l : mLifecycles) l.onCreate(this);

@@ -9,11 +9,22 @@ import cn.jzvd.JZVideoPlayerStandard;
  * The app's video player.
  */
 public class CommonVideoView extends JZVideoPlayerStandard {
+    private int pushId;
+
     public CommonVideoView(Context context) {
         super(context);
     }
 
     public CommonVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The content being played, for the play reports. */
+    public void setPushId(int pushId) {
+        this.pushId = pushId;
+    }
+
+    public int getPushId() {
+        return pushId;
     }
 }

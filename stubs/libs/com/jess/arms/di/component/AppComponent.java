@@ -6,10 +6,14 @@ import android.app.Application;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.cache.Cache;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 public interface AppComponent {
     Application application();
 
     IRepositoryManager repositoryManager();
 
     Cache<String, Object> extras();
+
+    RxErrorHandler rxErrorHandler();
 }

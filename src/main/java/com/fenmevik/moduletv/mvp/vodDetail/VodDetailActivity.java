@@ -213,8 +213,6 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
                     }
                 }
 
-                getVodDetail(mData.get(position).getId());
-
                 // Sends STOP for mDetail, the detail last accepted by loadVodDetail.
                 if (mDetail != null) {
                     ReportActionEntity reportActionEntity = new ReportActionEntity();

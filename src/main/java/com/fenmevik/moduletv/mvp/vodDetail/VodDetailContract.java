@@ -1,0 +1,30 @@
+package com.fenmevik.moduletv.mvp.vodDetail;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+
+import com.fenmevik.component.commonres.base.entity.BaseEntity;
+import com.fenmevik.moduletv.mvp.vodDetail.entity.IndexTabData;
+import com.fenmevik.moduletv.mvp.vodDetail.entity.NewDetail;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+public interface VodDetailContract {
+    interface View extends IView {
+        Activity getActivity();
+
+        FragmentManager getVodDetailFragmentManager();
+
+        void loadIndexData(IndexTabData indexTabData);
+
+        void loadVodDetail(NewDetail detail);
+    }
+
+    interface Model extends IModel {
+        Observable<BaseEntity<IndexTabData>> getIndexData(int id, int page);
+
+        Observable<BaseEntity<NewDetail>> vodDetail(int id);
+    }
+}
