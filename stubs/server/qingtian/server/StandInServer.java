@@ -64,6 +64,18 @@ public class StandInServer {
             return n == null ? reply(404, "内容不存在", null) : ok(n);
         });
         routes.put("GET tv/programs", r -> ok(data.getAsJsonObject("programs").get(r.params.get("type"))));
+        routes.put("GET user/authorize_token", r -> {
+            JsonObject user = user(r), d = new JsonObject();
+            if (user == null) return needLogin();
+            d.addProperty("authorize_token", "auth-" + user.get("uid").getAsString() + "-" + Integer.toHexString(r.token.hashCode()));
+            return ok(d);
+        });
+        routes.put("GET user/store_authorize", r -> {
+            JsonObject user = user(r), d = new JsonObject();
+            if (user == null) return needLogin();
+            d.addProperty("is_authorize", user.has("store_authorized") && user.get("store_authorized").getAsBoolean() ? 1 : 0);
+            return ok(d);
+        });
         routes.put("POST news/{id}/views", r -> {
             views.merge(r.vars.get(0), 1, Integer::sum);
             return ok(null);

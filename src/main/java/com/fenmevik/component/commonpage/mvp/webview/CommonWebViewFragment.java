@@ -260,6 +260,10 @@ public class CommonWebViewFragment extends BaseLazyLoadFragment implements AppLo
                 menu.setBackground(null);
             }
         }
+        // Privacy and agreement pages are not shared.
+        if (TextUtils.equals(type, privacy)) {
+            publicToolbarMenu.setVisibility(View.GONE);
+        }
     }
 
     @OnClick({R2.id.public_toolbar_back, R2.id.public_toolbar_menu, R2.id.public_toolbar_close})
