@@ -12,6 +12,6 @@ for a in $T/aar/*.aar; do d=${a%.aar}; [ -d $d ] || unzip -qo $a -d $d
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); [ -n "$p" ] && pk="$pk:$p"
 done
 for m in $MODULES; do pk="$pk:$m"; done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $res \
   -I /usr/share/android-framework-res/framework-res.apk -J $G --extra-packages "${pk#:}" -F $T/resources.ap_
 for m in $MODULES; do d=$G/${m//.//}; sed 's/public final class R {/public final class R2 {/' $d/R.java > $d/R2.java; done

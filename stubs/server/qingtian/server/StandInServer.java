@@ -76,6 +76,43 @@ public class StandInServer {
             d.addProperty("is_authorize", user.has("store_authorized") && user.get("store_authorized").getAsBoolean() ? 1 : 0);
             return ok(d);
         });
+        routes.put("POST api/uc/sms/code", this::smsCode);
+        routes.put("POST api/uc/register", this::register);
+        routes.put("POST api/uc/password/reset", this::resetPassword);
+        routes.put("POST api/uc/login", r -> {
+            JsonObject u = userBy("mobile", r.params.get("mobile"));
+            if (u == null || !u.get("password").getAsString().equals(r.params.get("passwd"))) return reply(400, "手机号或密码错误", null);
+            return signedIn(u);
+        });
+        routes.put("POST api/uc/login/wechat", r -> {
+            String code = r.params.get("code");
+            if (code == null || code.isEmpty()) return reply(400, "微信授权失败", null);
+            JsonObject u = userBy("wechat", code);
+            return signedIn(u != null ? u : newUser("", "", "微信用户", code));
+        });
+        routes.put("GET api/uc/user/info", r -> user(r) == null ? needLogin() : ok(profile(user(r))));
+        routes.put("POST api/uc/user/update", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            if (r.params.containsKey("nickName")) u.addProperty("nickname", r.params.get("nickName"));
+            if (r.params.containsKey("avatar")) u.addProperty("avatar", r.params.get("avatar"));
+            return reply(200, "修改成功", null);
+        });
+        routes.put("POST api/uc/user/avatar", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            u.addProperty("avatar", "http://p.tv-portal.example/avatar/" + u.get("uid").getAsString() + ".jpg");
+            return reply(200, "上传成功", null);
+        });
+        routes.put("POST api/uc/user/invitation", this::invitation);
+        routes.put("POST api/uc/countries", r -> {
+            JsonArray all = data.getAsJsonArray("countries"), page = new JsonArray();
+            int limit = Integer.parseInt(r.params.getOrDefault("limit", "20")), from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * limit;
+            for (int i = Math.max(from, 0); i < Math.min(from + limit, all.size()); i++) page.add(all.get(i));
+            JsonObject d = new JsonObject();
+            d.add("list", page);
+            return ok(d);
+        });
         routes.put("POST news/{id}/views", r -> {
             views.merge(r.vars.get(0), 1, Integer::sum);
             return ok(null);
@@ -117,6 +154,97 @@ public class StandInServer {
         }
         out.add("block", blocks);
         return ok(out);
+    }
+
+    /** SMS codes issued, by mobile; the code is also in the answer, as this stand-in sends no SMS. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private int issued;
+
+    private Object smsCode(Request r) {
+        String mobile = r.params.get("mobile");
+        if (mobile == null || !mobile.matches("\\d{11}")) return reply(400, "手机号填写不正确", null);
+        String code = String.format("%06d", Math.abs((mobile + ++issued).hashCode()) % 1000000);
+        smsCodes.put(mobile, code);
+        JsonObject d = new JsonObject();
+        d.addProperty("verifyCode", code);
+        return reply(200, "验证码已发送", d);
+    }
+
+    private JsonObject checkCode(Request r) {
+        String mobile = r.params.get("mobile");
+        if (mobile == null || !r.params.getOrDefault("verifyCode", "").equals(smsCodes.get(mobile))) return reply(400, "验证码错误", null);
+        if (r.params.getOrDefault("passwd", "").isEmpty()) return reply(400, "请输入密码", null);
+        return null;
+    }
+
+    private Object register(Request r) {
+        JsonObject refused = checkCode(r);
+        if (refused != null) return refused;
+        String mobile = r.params.get("mobile");
+        if (userBy("mobile", mobile) != null) return reply(400, "该手机号已注册", null);
+        smsCodes.remove(mobile);
+        JsonObject u = newUser(mobile, r.params.get("passwd"), "青田用户" + mobile.substring(7), null);
+        JsonObject inviter = userBy("invitation_code", r.params.get("invitationCode"));
+        if (inviter != null) u.addProperty("inviter", inviter.get("uid").getAsString());
+        return signedIn(u);
+    }
+
+    private Object resetPassword(Request r) {
+        JsonObject refused = checkCode(r);
+        if (refused != null) return refused;
+        JsonObject u = userBy("mobile", r.params.get("mobile"));
+        if (u == null) return reply(404, "该手机号未注册", null);
+        smsCodes.remove(r.params.get("mobile"));
+        u.addProperty("password", r.params.get("passwd"));
+        return reply(200, "密码已重置", null);
+    }
+
+    private Object invitation(Request r) {
+        JsonObject u = user(r);
+        if (u == null) return needLogin();
+        if (u.has("inviter")) return reply(400, "已填写过邀请码", null);
+        JsonObject inviter = userBy("invitation_code", r.params.get("invitationCode"));
+        if (inviter == null || inviter == u) return reply(400, "邀请码无效", null);
+        u.addProperty("inviter", inviter.get("uid").getAsString());
+        return reply(200, "邀请码填写成功", null);
+    }
+
+    JsonObject userBy(String field, String value) {
+        if (value == null || value.isEmpty()) return null;
+        for (JsonElement u : data.getAsJsonArray("users"))
+            if (((JsonObject) u).has(field) && value.equals(((JsonObject) u).get(field).getAsString())) return (JsonObject) u;
+        return null;
+    }
+
+    private JsonObject newUser(String mobile, String password, String nickname, String wechat) {
+        JsonArray users = data.getAsJsonArray("users");
+        JsonObject u = new JsonObject();
+        int uid = 1001 + users.size();
+        u.addProperty("uid", uid);
+        u.addProperty("mobile", mobile);
+        u.addProperty("password", password);
+        u.addProperty("nickname", nickname);
+        u.addProperty("invitation_code", "QT" + uid);
+        if (wechat != null) u.addProperty("wechat", wechat);
+        users.add(u);
+        return u;
+    }
+
+    /** A new token for the user; the one before stops working. */
+    private JsonObject signedIn(JsonObject u) {
+        String token = "token-" + u.get("uid").getAsString() + "-" + ++issued;
+        u.addProperty("token", token);
+        JsonObject d = profile(u);
+        d.addProperty("token", token);
+        d.addProperty("sessionid", token);
+        return reply(200, "登录成功", d);
+    }
+
+    private static JsonObject profile(JsonObject u) {
+        JsonObject user = new JsonObject(), d = new JsonObject();
+        for (String f : new String[]{"uid", "nickname", "mobile", "avatar", "invitation_code"}) if (u.has(f)) user.add(f, u.get(f));
+        d.add("user", user);
+        return d;
     }
 
     /** The signed-in user the request's token names, or null. */
@@ -276,6 +404,9 @@ public class StandInServer {
                 for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(b.toString("UTF-8"));
+                if (type != null && type.startsWith("application/json"))
+                    for (Map.Entry<String, JsonElement> e : new JsonParser().parse(b.toString("UTF-8")).getAsJsonObject().entrySet())
+                        params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
         }
 

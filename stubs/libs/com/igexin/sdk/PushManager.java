@@ -29,6 +29,19 @@ public class PushManager {
         return mIntentService;
     }
 
+    /** Push messages are received unless turned off; the choice is kept across starts. */
+    public boolean isPushTurnedOn(Context context) {
+        return context.getSharedPreferences("getui", Context.MODE_PRIVATE).getBoolean("on", true);
+    }
+
+    public void turnOnPush(Context context) {
+        context.getSharedPreferences("getui", Context.MODE_PRIVATE).edit().putBoolean("on", true).apply();
+    }
+
+    public void turnOffPush(Context context) {
+        context.getSharedPreferences("getui", Context.MODE_PRIVATE).edit().putBoolean("on", false).apply();
+    }
+
     /** The same id on every call on one device. */
     public String getClientid(Context context) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -8,7 +8,11 @@ import android.support.v7.app.AppCompatActivity;
 
 import javax.inject.Inject;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -17,7 +21,8 @@ import butterknife.Unbinder;
 
 import org.simple.eventbus.EventBus;
 
-public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
+public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements Lifecycleable {
+    private final PublishSubject<Object> mDestroyed = PublishSubject.create();
     protected final String TAG = this.getClass().getSimpleName();
     @Inject
     @Nullable
@@ -40,11 +45,17 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed.onNext(this);
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) mUnbinder.unbind();
         mUnbinder = null;
         if (mPresenter != null) mPresenter.onDestroy();
         mPresenter = null;
         if (useEventBus()) EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public Observable<Object> destroyed() {
+        return mDestroyed;
     }
 
     public boolean useEventBus() {

@@ -11,17 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
 
 import javax.inject.Inject;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import org.simple.eventbus.EventBus;
 
-public abstract class BaseFragment<P extends IPresenter> extends Fragment {
+public abstract class BaseFragment<P extends IPresenter> extends Fragment implements Lifecycleable {
+    private final PublishSubject<Object> mDestroyed = PublishSubject.create();
     protected final String TAG = this.getClass().getSimpleName();
     @Inject
     @Nullable
@@ -65,6 +70,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed.onNext(this);
         if (mPresenter != null) mPresenter.onDestroy();
         mPresenter = null;
         if (useEventBus()) EventBus.getDefault().unregister(this);
@@ -74,6 +80,11 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public void onDetach() {
         super.onDetach();
         mContext = null;
+    }
+
+    @Override
+    public Observable<Object> destroyed() {
+        return mDestroyed;
     }
 
     public boolean useEventBus() {

@@ -136,6 +136,16 @@ public class WebTest {
     }
 
     @Test
+    public void signedOutPageLoginOpensTheLoginPageForItsResult() throws Exception {
+        CommonWebViewActivity page = open("/common_page/common_page_webview_activity", "url", "http://shop.example/p", "title", "商城");
+        new JsInterface(page, web(page)).appLogin();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("com.fenmevik.component.mine.mvp.login.LoginActivity", login.intent.getComponent().getClassName());
+        assertEquals(1001, login.requestCode & 0xffff);
+    }
+
+    @Test
     public void signedInPageLoginAsksTheShopAuthorisationThenReloads() throws Exception {
         signIn();
         CommonWebViewActivity page = open("/common_page/common_page_webview_activity", "url", "http://shop.example/p", "title", "商城");

@@ -23,6 +23,10 @@ public class PersonalInfo {
             return nickname;
         }
 
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
         public String getMobile() {
             return mobile;
         }

@@ -29,6 +29,15 @@ public class UserConfigUtil {
         sp().edit().putString("session_id", sessionId).apply();
     }
 
+    /** 0, 1 or 2 for small, middle and large; middle until set. */
+    public static int getUserTextSize() {
+        return sp().getInt("text_size", 1);
+    }
+
+    public static void setUserTextSize(int size) {
+        sp().edit().putInt("text_size", size).apply();
+    }
+
     public static String getClientId() {
         return sp().getString("client_id", "");
     }
