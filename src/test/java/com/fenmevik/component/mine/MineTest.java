@@ -102,6 +102,8 @@ public class MineTest {
     @Test
     public void registerChecksItsFieldsThenCreatesTheAccount() throws Exception {
         Activity page = register("pw-1");
+        Host.click(page.findViewById(R.id.tv_agreement));
+        assertEquals("PRIVACY", shadowOf(app).getNextStartedActivity().getStringExtra("type"));
         type(page, R.id.edit_pwd_twice, "pw-2");
         ((android.widget.CheckBox) page.findViewById(R.id.agreement)).setChecked(true);
         Host.click(page.findViewById(R.id.tv_register));

@@ -255,7 +255,7 @@ public class RegisterAndUpdatePassActivity extends BaseActivity<RegisterPresente
 
             ARouter.getInstance().build("/common_page/common_page_webview_activity").withString("id","")
                     .withString("url","http://m.app.example/agreement/"+ AppUtil.getAppVersionAndCode())
-                    .withString("type","http://m.app.example/agreement")
+                    .withString("type", CommonWebViewActivity.privacy)
                     .withString("title","用户协议").navigation();
 
         }else if(view.getId()==R.id.tv_privacy_policy){
