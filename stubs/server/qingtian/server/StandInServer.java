@@ -113,6 +113,58 @@ public class StandInServer {
             d.add("list", page);
             return ok(d);
         });
+        routes.put("POST api/points/track", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            String got = award(u, r.params.get("action"));
+            return got == null ? reply(400, "今日已达上限", null) : reply(200, got, null);
+        });
+        routes.put("GET api/points/mine", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            if (u == null) return needLogin();
+            d.addProperty("integration", u.has("points") ? u.get("points").getAsInt() : 0);
+            return ok(d);
+        });
+        routes.put("GET api/points/rules/today", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("point_rules")) {
+                JsonObject rule = e.getAsJsonObject(), row = new JsonObject();
+                for (String f : new String[]{"ruleName", "ruleRemark", "onePoints", "maxPoints"}) row.addProperty(f, rule.get(f).getAsString());
+                row.addProperty("points", String.valueOf(earnedToday(u, rule.get("ruleName").getAsString())));
+                out.add(row);
+            }
+            return ok(out);
+        });
+        routes.put("GET api/points/remark", r -> ok(data.get("point_remark")));
+        routes.put("POST api/points/history", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            if (u == null) return needLogin();
+            String type = r.params.getOrDefault("type", "0");
+            JsonArray all = new JsonArray(), page = new JsonArray();
+            for (JsonElement h : history(u)) if ("0".equals(type) || type.equals(h.getAsJsonObject().get("type").getAsString())) all.add(h);
+            int from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * 10;
+            for (int i = all.size() - 1 - Math.max(from, 0); i >= Math.max(all.size() - from - 10, 0); i--) page.add(all.get(i));
+            d.add("list", page);
+            return ok(d);
+        });
+        routes.put("GET api/uc/invitation", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            if (u == null) return needLogin();
+            d.addProperty("invitationCode", u.get("invitation_code").getAsString());
+            d.addProperty("invitationPoint", rule("Invite").get("onePoints").getAsString());
+            d.addProperty("userCount", String.valueOf(invitees(u).size()));
+            return ok(d);
+        });
+        routes.put("POST api/uc/invitation/list", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            JsonArray all = invitees(u), page = new JsonArray();
+            int from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * 10;
+            for (int i = Math.max(from, 0); i < Math.min(from + 10, all.size()); i++) page.add(all.get(i));
+            return ok(page);
+        });
         routes.put("POST news/{id}/views", r -> {
             views.merge(r.vars.get(0), 1, Integer::sum);
             return ok(null);
@@ -156,6 +208,62 @@ public class StandInServer {
         return ok(out);
     }
 
+    JsonObject rule(String action) {
+        for (JsonElement e : data.getAsJsonArray("point_rules"))
+            if (e.getAsJsonObject().get("action").getAsString().equals(action)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonArray history(JsonObject u) {
+        if (!u.has("history")) u.add("history", new JsonArray());
+        return u.getAsJsonArray("history");
+    }
+
+    static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
+    int earnedToday(JsonObject u, String ruleName) {
+        int sum = 0;
+        for (JsonElement e : history(u)) {
+            JsonObject h = e.getAsJsonObject();
+            if (h.get("ruleName").getAsString().equals(ruleName) && h.get("createdTime").getAsString().startsWith(today())) sum += h.get("integration").getAsInt();
+        }
+        return sum;
+    }
+
+    /** Awards the points of an action by its rule, within the daily cap (0 = none); null when nothing was awarded. */
+    public String award(JsonObject u, String action) {
+        JsonObject rule = rule(action);
+        if (rule == null) return null;
+        int one = rule.get("onePoints").getAsInt(), max = rule.get("maxPoints").getAsInt();
+        String name = rule.get("ruleName").getAsString();
+        if (max > 0 && earnedToday(u, name) + one > max) return null;
+        JsonObject h = new JsonObject();
+        h.addProperty("createdTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        h.addProperty("ruleName", name);
+        h.addProperty("remark", rule.get("ruleRemark").getAsString());
+        h.addProperty("integration", one);
+        h.addProperty("type", 2);
+        history(u).add(h);
+        u.addProperty("points", (u.has("points") ? u.get("points").getAsInt() : 0) + one);
+        return "获得" + one + "积分";
+    }
+
+    JsonArray invitees(JsonObject inviter) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("inviter") && u.get("inviter").getAsString().equals(inviter.get("uid").getAsString())) {
+                JsonObject row = new JsonObject();
+                row.add("nickname", u.get("nickname"));
+                row.addProperty("createdTime", u.has("invited_at") ? u.get("invited_at").getAsString() : today());
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
     /** SMS codes issued, by mobile; the code is also in the answer, as this stand-in sends no SMS. */
     public final Map<String, String> smsCodes = new HashMap<>();
     private int issued;
@@ -185,7 +293,10 @@ public class StandInServer {
         smsCodes.remove(mobile);
         JsonObject u = newUser(mobile, r.params.get("passwd"), "青田用户" + mobile.substring(7), null);
         JsonObject inviter = userBy("invitation_code", r.params.get("invitationCode"));
-        if (inviter != null) u.addProperty("inviter", inviter.get("uid").getAsString());
+        if (inviter != null) {
+            u.addProperty("inviter", inviter.get("uid").getAsString());
+            award(inviter, "Invite");
+        }
         return signedIn(u);
     }
 
@@ -206,10 +317,11 @@ public class StandInServer {
         JsonObject inviter = userBy("invitation_code", r.params.get("invitationCode"));
         if (inviter == null || inviter == u) return reply(400, "邀请码无效", null);
         u.addProperty("inviter", inviter.get("uid").getAsString());
+        award(inviter, "Invite");
         return reply(200, "邀请码填写成功", null);
     }
 
-    JsonObject userBy(String field, String value) {
+    public JsonObject userBy(String field, String value) {
         if (value == null || value.isEmpty()) return null;
         for (JsonElement u : data.getAsJsonArray("users"))
             if (((JsonObject) u).has(field) && value.equals(((JsonObject) u).get(field).getAsString())) return (JsonObject) u;

@@ -96,6 +96,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends the load at once (no animation here); noMoreData stops later loads. */
+    @Override
+    public SmartRefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
+        mLoading = false;
+        mNoMoreData = noMoreData;
+        return this;
+    }
+
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         mLoading = false;
         mNoMoreData = true;

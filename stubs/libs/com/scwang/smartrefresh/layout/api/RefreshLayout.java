@@ -10,5 +10,7 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore();
 
+    RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData);
+
     RefreshLayout setNoMoreData(boolean noMoreData);
 }

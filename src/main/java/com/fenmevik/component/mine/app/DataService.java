@@ -2,11 +2,17 @@ package com.fenmevik.component.mine.app;
 
 import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
+import com.fenmevik.component.mine.mvp.inviteCode.entity.Invitee;
+import com.fenmevik.component.mine.mvp.inviteCode.entity.MyInviteCode;
+import com.fenmevik.component.mine.mvp.point.entity.UserPointBean;
+import com.fenmevik.component.mine.mvp.point.entity.UserPointHistoryEntity;
+import com.fenmevik.component.mine.mvp.point.entity.UserTodayPointBean;
 import com.fenmevik.component.mine.mvp.register.UserInfo;
 import com.fenmevik.component.mine.mvp.selectcountriescode.CountriesBean;
 
 import io.reactivex.Observable;
 
+import java.util.LinkedList;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -25,6 +31,34 @@ public interface DataService {
     @Headers({"Domain-Name: MineUser", "token:true"})
     @GET("user/info")
     Observable<BaseEntity<PersonalInfo>> info();
+
+    @Headers({"Domain-Name: points", "token:true"})
+    @POST("track")
+    Observable<BaseEntity> track(@Body Map<String, String> map);
+
+    @Headers({"Domain-Name: points", "token:true"})
+    @GET("mine")
+    Observable<BaseEntity<UserPointBean>> queryMyPoints();
+
+    @Headers({"Domain-Name: points", "token:true"})
+    @GET("rules/today")
+    Observable<BaseEntity<LinkedList<UserTodayPointBean>>> queryMyPointsRuleToday();
+
+    @Headers("Domain-Name: points")
+    @GET("remark")
+    Observable<BaseEntity> getPointsRemark();
+
+    @Headers({"Domain-Name: points", "token:true"})
+    @POST("history")
+    Observable<BaseEntity<UserPointHistoryEntity>> queryMyPointsPageList(@Body Map<String, Object> map);
+
+    @Headers({"Domain-Name: MineUser", "token:true"})
+    @GET("invitation")
+    Observable<BaseEntity<MyInviteCode>> getInvitationAndTotal();
+
+    @Headers({"Domain-Name: MineUser", "token:true"})
+    @POST("invitation/list")
+    Observable<BaseEntity<LinkedList<Invitee>>> queryMyInvitationList(@Body Map<String, String> map);
 
     @Headers("Domain-Name: MineUser")
     @POST("countries")

@@ -43,7 +43,7 @@ import com.fenmevik.component.commonservice.commonpage.DispatchCommonPageService
 import com.fenmevik.component.mine.R;
 import com.fenmevik.component.mine.R2;
 import com.fenmevik.component.mine.app.DataService;
-import com.fenmevik.component.mine.common_adapter.adapter.CommonAdapter;
+import com.fenmevik.component.commonadapter.common_adapter.adapter.CommonAdapter;
 import com.fenmevik.component.mine.mvp.inviteCode.entity.Invitee;
 import com.fenmevik.component.mine.mvp.inviteCode.entity.MyInviteCode;
 import com.fenmevik.component.mine.mvp.inviteCode.holder.MyInviteHistoryListHolder;
@@ -245,6 +245,7 @@ public class InviteCodeActivity extends BaseActivity {
                 isLoadMore = true;
                 PAGE = 1;
                 getData();
+                refresh.finishRefresh();
             }
 
             @Override
@@ -256,6 +257,7 @@ public class InviteCodeActivity extends BaseActivity {
                 } else {
                     PAGE++;
                     getData();
+                    refresh.finishLoadMore();
                 }
             }
         });

@@ -20,7 +20,7 @@ import com.fenmevik.component.commonsdk.utils.NetUtils;
 import com.fenmevik.component.mine.R;
 import com.fenmevik.component.mine.R2;
 import com.fenmevik.component.mine.app.DataService;
-import com.fenmevik.component.mine.common_adapter.adapter.CommonAdapter;
+import com.fenmevik.component.commonadapter.common_adapter.adapter.CommonAdapter;
 import com.fenmevik.component.mine.mvp.point.entity.NewUserPointHistoryBean;
 import com.fenmevik.component.mine.mvp.point.entity.UserPointHistory;
 import com.fenmevik.component.mine.mvp.point.entity.UserPointHistoryEntity;
@@ -115,6 +115,7 @@ public class PointDetailFragment extends BaseLazyLoadFragment {
                         // date groups instead of merging into the old ones.
                         PAGE = 1;
                         historiesList.clear();
+                        adapter.clear();
                         getData();
 
                         refreshLayout.finishRefresh();

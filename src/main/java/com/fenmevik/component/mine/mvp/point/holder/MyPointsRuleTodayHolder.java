@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.fenmevik.component.mine.R;
-import com.fenmevik.component.mine.common_adapter.LayoutId;
-import com.fenmevik.component.mine.common_adapter.ViewId;
-import com.fenmevik.component.mine.common_adapter.holder.CommonHolder;
+import com.fenmevik.component.commonadapter.common_adapter.LayoutId;
+import com.fenmevik.component.commonadapter.common_adapter.ViewId;
+import com.fenmevik.component.commonadapter.common_adapter.holder.CommonHolder;
 import com.fenmevik.component.mine.mvp.point.entity.UserTodayPointBean;
 
 @LayoutId("mine_item_my_point_recyclerview")
