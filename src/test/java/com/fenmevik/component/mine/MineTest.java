@@ -77,6 +77,7 @@ public class MineTest {
 
     private void askCode(Activity page) throws Exception {
         type(page, R.id.edit_tel, MOBILE);
+        ShadowToast.reset();
         Host.click(page.findViewById(R.id.GetVerifyCode));
         until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(page, R.id.edit_code, server.smsCodes.get(MOBILE));
