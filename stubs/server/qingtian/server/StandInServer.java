@@ -38,6 +38,22 @@ public class StandInServer {
     public final JsonObject data;
     /** Registered devices by hash id. */
     public final Map<String, Map<String, String>> clients = new LinkedHashMap<>();
+    /** Comments per content id, newest first; favourites and likes as "uid/content id" and "token/comment id"; complaints as sent. */
+    public final Map<String, JsonArray> commentsByContent = new HashMap<>();
+    public final Set<String> favorites = new HashSet<>();
+    public final Set<String> likes = new HashSet<>();
+    public final List<Map<String, String>> complaints = new ArrayList<>();
+
+    JsonArray comments(String contentId) {
+        JsonArray list = commentsByContent.get(contentId);
+        if (list == null) {
+            JsonElement given = data.has("comments") ? data.getAsJsonObject("comments").get(contentId) : null;
+            list = given == null ? new JsonArray() : given.getAsJsonArray().deepCopy();
+            commentsByContent.put(contentId, list);
+        }
+        return list;
+    }
+
     /** Sign-ups as "uid/event id". */
     public final Set<String> signups = new HashSet<>();
     /** Views counted per content id. */
@@ -61,7 +77,70 @@ public class StandInServer {
         routes.put("GET columns_new/{id}", this::column);
         routes.put("GET news/{id}", r -> {
             JsonElement n = data.getAsJsonObject("news").get(r.vars.get(0));
-            return n == null ? reply(404, "内容不存在", null) : ok(n);
+            if (n == null) return reply(404, "内容不存在", null);
+            JsonObject d = n.getAsJsonObject().deepCopy(), u = user(r);
+            d.addProperty("comments", comments(r.vars.get(0)).size());
+            if (!d.has("can_comment")) d.addProperty("can_comment", 1);
+            d.addProperty("is_favourite", u != null && favorites.contains(u.get("uid").getAsString() + "/" + r.vars.get(0)) ? 1 : 0);
+            return ok(d);
+        });
+        routes.put("GET comments/lasted", r -> {
+            JsonArray all = comments(r.params.get("id")), out = new JsonArray();
+            for (int i = 0; i < Math.min(5, all.size()); i++) out.add(all.get(i));
+            return ok(out);
+        });
+        routes.put("GET comments/{id}", r -> {
+            JsonArray all = comments(r.vars.get(0)), out = new JsonArray();
+            int from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * 20;
+            for (int i = Math.max(from, 0); i < Math.min(from + 20, all.size()); i++) out.add(all.get(i));
+            return ok(out);
+        });
+        routes.put("POST comments", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            String content = r.params.getOrDefault("content", "").trim();
+            if (content.isEmpty()) return reply(400, "评论内容不能为空", null);
+            JsonObject c = new JsonObject();
+            c.addProperty("id", 100000 + ++issued);
+            c.add("nickname", u.get("nickname"));
+            c.addProperty("content", content);
+            c.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            c.addProperty("likes", 0);
+            JsonArray list = comments(r.params.get("id"));
+            JsonArray newest = new JsonArray();
+            newest.add(c);
+            newest.addAll(list);
+            commentsByContent.put(r.params.get("id"), newest);
+            return reply(200, "评论成功", null);
+        });
+        routes.put("POST comments/{comment_id}", r -> {
+            for (JsonArray list : commentsByContent.values())
+                for (JsonElement e : list) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (!c.get("id").getAsString().equals(r.vars.get(0))) continue;
+                    String who = r.token == null ? "guest" : r.token;
+                    if (!likes.add(who + "/" + r.vars.get(0))) return reply(400, "已经点过赞了", null);
+                    c.addProperty("likes", c.get("likes").getAsInt() + 1);
+                    return reply(200, "点赞成功", null);
+                }
+            return reply(404, "评论不存在", null);
+        });
+        routes.put("POST user/favorites", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            return favorites.add(u.get("uid").getAsString() + "/" + r.params.get("id")) ? reply(200, "收藏成功", null) : reply(400, "已收藏", null);
+        });
+        routes.put("DELETE user/favorites", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            return favorites.remove(u.get("uid").getAsString() + "/" + r.params.get("id")) ? reply(200, "已取消收藏", null) : reply(400, "未收藏", null);
+        });
+        routes.put("GET report/list", r -> ok(data.get("complain_reasons")));
+        routes.put("POST report/add", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            complaints.add(new LinkedHashMap<>(r.params));
+            return reply(200, "投诉已提交", null);
         });
         routes.put("GET tv/programs", r -> ok(data.getAsJsonObject("programs").get(r.params.get("type"))));
         routes.put("GET user/authorize_token", r -> {

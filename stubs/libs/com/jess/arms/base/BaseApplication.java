@@ -15,6 +15,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.cache.IntelligentCache;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,7 @@ public class BaseApplication extends Application implements App {
     @Override
     public void onCreate() {
         super.onCreate();
+        ArmsUtils.init(this);
         GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
         for (ConfigModule m : mModules) m.applyOptions(this, builder);
         final IRepositoryManager repository = new RepositoryManager(this, builder.build());

@@ -189,6 +189,9 @@ public class MainServicesTest {
         Robolectric.buildIntentService(DemoIntentService.class, new Intent().putExtra(GTIntentService.EXTRA_PAYLOAD, payload.getBytes(StandardCharsets.UTF_8))).create().handleIntent();
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         new NotificationReceiver().onReceive(app, shadowOf(n.contentIntent).getSavedIntent());
+        Intent content = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.fenmevik.component.commonpage.mvp.newsdetail.NewsDetailActivity", content.getComponent().getClassName());
+        assertEquals("43", content.getStringExtra("id"));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         until(() -> server.views.containsKey("43"));
     }

@@ -101,5 +101,9 @@ public class ShareTest {
     public void complaintNeedsAnId() {
         tap(sheet(""), 5);
         assertEquals("该处暂不支持投诉功能", ShadowToast.getTextOfLatestToast());
+        tap(sheet("42"), 5);
+        android.content.Intent complain = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.fenmevik.component.commonpage.mvp.complain.ComplainActivity", complain.getComponent().getClassName());
+        assertEquals(42, complain.getIntExtra("id", 0));
     }
 }

@@ -3,6 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.fenmevik.component.commonpage.mvp.TitledRouteActivity;
+import com.fenmevik.component.commonpage.mvp.comment.commit.CommitCommentFragment;
+import com.fenmevik.component.commonpage.mvp.comment.list.CommentActivity;
+import com.fenmevik.component.commonpage.mvp.comment.list.CommentFragment;
+import com.fenmevik.component.commonpage.mvp.complain.ComplainActivity;
+import com.fenmevik.component.commonpage.mvp.newsdetail.NewsDetailActivity;
 import com.fenmevik.component.commonpage.mvp.webview.AskPolityActivity;
 import com.fenmevik.component.commonpage.mvp.webview.AskPolityFragment;
 import com.fenmevik.component.commonpage.mvp.webview.CommonWebViewActivity;
@@ -16,6 +22,14 @@ import java.util.Map;
 public class ARouter$$Group$$common_page implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/common_page/common_page_album_activity", RouteMeta.build(RouteType.ACTIVITY, TitledRouteActivity.AlbumActivity.class, "/common_page/common_page_album_activity", "common_page", new HashMap<String, Integer>() {{put("primary_id", 3); }}, -1, -2147483648));
+    atlas.put("/common_page/common_page_comment_activity", RouteMeta.build(RouteType.ACTIVITY, CommentActivity.class, "/common_page/common_page_comment_activity", "common_page", new HashMap<String, Integer>() {{put("id", 3); }}, -1, -2147483648));
+    atlas.put("/common_page/common_page_comment_fragment", RouteMeta.build(RouteType.FRAGMENT, CommentFragment.class, "/common_page/common_page_comment_fragment", "common_page", null, -1, -2147483648));
+    atlas.put("/common_page/common_page_commit_comment_fragment", RouteMeta.build(RouteType.FRAGMENT, CommitCommentFragment.class, "/common_page/common_page_commit_comment_fragment", "common_page", null, -1, -2147483648));
+    atlas.put("/common_page/common_page_early_broadcast_activity", RouteMeta.build(RouteType.ACTIVITY, TitledRouteActivity.EarlyBroadcastActivity.class, "/common_page/common_page_early_broadcast_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); put("name", 8); put("category_id", 8); put("date", 8); }}, -1, -2147483648));
+    atlas.put("/common_page/common_page_news_detail_activity", RouteMeta.build(RouteType.ACTIVITY, NewsDetailActivity.class, "/common_page/common_page_news_detail_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/common_page/complain_activity", RouteMeta.build(RouteType.ACTIVITY, ComplainActivity.class, "/common_page/complain_activity", "common_page", new HashMap<String, Integer>() {{put("id", 3); }}, -1, -2147483648));
+    atlas.put("/common_page/report_list_activity", RouteMeta.build(RouteType.ACTIVITY, TitledRouteActivity.ReportListActivity.class, "/common_page/report_list_activity", "common_page", new HashMap<String, Integer>() {{put("FactDetailActivityId", 3); }}, -1, -2147483648));
     atlas.put("/common_page/common_page_ask_policy_activity", RouteMeta.build(RouteType.ACTIVITY, AskPolityActivity.class, "/common_page/common_page_ask_policy_activity", "common_page", new HashMap<String, Integer>() {{put("title", 8); put("url", 8); }}, -1, -2147483648));
     atlas.put("/common_page/common_page_ask_policy_fragment", RouteMeta.build(RouteType.FRAGMENT, AskPolityFragment.class, "/common_page/common_page_ask_policy_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/common_page_webview_activity", RouteMeta.build(RouteType.ACTIVITY, CommonWebViewActivity.class, "/common_page/common_page_webview_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); put("url", 8); put("title", 8); put("content", 8); put("type", 8); put("userAgent", 8); put("source", 8); put("menu_text", 8); }}, -1, -2147483648));

@@ -15,7 +15,7 @@ import java.util.Map;
  * managerParams before the page loads.
  */
 public abstract class BaseDeepLinkActivity<P extends IPresenter> extends BaseActivity<P> {
-    protected abstract void managerParams(Map map);
+    protected abstract void managerParams(Map<String, String> map);
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {

@@ -290,10 +290,13 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
         if (mNewDetail == null) {
             return;
         }
-        // Branches that make no call leave the click ignored.
         int id = view.getId();
         if (id == R.id.share_wechat) {
+            mShareUtils.doShare(PointBehavior.Share, mNewDetail.getId()+"",mNewDetail.getWap_url(),
+                    mNewDetail.getIntro(), null, mNewDetail.getThumb(), mNewDetail.getTitle(), ShareUtils.Wechat);
         } else if (id == R.id.share_wechat_moments) {
+            mShareUtils.doShare(PointBehavior.Share, mNewDetail.getId()+"",mNewDetail.getWap_url(),
+                    mNewDetail.getIntro(), null, mNewDetail.getThumb(), mNewDetail.getTitle(), ShareUtils.WechatMoments);
         } else if (id == R.id.share_qq) {
             mShareUtils.doShare(PointBehavior.Share, mNewDetail.getId()+"",mNewDetail.getWap_url(),
                     mNewDetail.getIntro(), null, mNewDetail.getThumb(), mNewDetail.getTitle(), QQ.NAME);

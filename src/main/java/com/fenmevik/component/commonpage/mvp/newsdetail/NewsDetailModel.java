@@ -1,0 +1,25 @@
+package com.fenmevik.component.commonpage.mvp.newsdetail;
+
+import com.fenmevik.component.commonpage.mvp.newsdetail.entity.NewDetail;
+import com.fenmevik.component.commonpage.request.CommonPageService;
+import com.fenmevik.component.commonres.base.entity.BaseEntity;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class NewsDetailModel extends BaseModel implements NewsDetailContract.Model {
+    @Inject
+    public NewsDetailModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseEntity<NewDetail>> newsDetail(String id) {
+        return mRepositoryManager.obtainRetrofitService(CommonPageService.class).newsDetail(id);
+    }
+}
