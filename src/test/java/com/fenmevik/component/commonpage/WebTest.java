@@ -103,6 +103,18 @@ public class WebTest {
     }
 
     @Test
+    public void commentWebPageShowsThePageWithItsCommentBar() throws Exception {
+        Activity page = open("/common_page/common_page_webview_comment_activity", "url", "http://n.example/c", "title", "评论页", "content", "c");
+        assertEquals("http://n.example/c", loaded(web(page)));
+        assertEquals("评论页", ((TextView) page.findViewById(R.id.public_toolbar_title)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.do_collect).getVisibility());
+        Host.click(page.findViewById(R.id.public_toolbar_menu));
+        assertNotNull(((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("mShareFragment"));
+        Host.click(page.findViewById(R.id.public_toolbar_back));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void privacyPagesAreNotShared() throws Exception {
         CommonWebViewActivity page = open("/common_page/common_page_webview_activity", "url", "http://m.app.example/privacy/1.4.9", "title", "隐私政策", "type", "PRIVACY");
         View fragmentView = page.getSupportFragmentManager().findFragmentById(R.id.containerId).getView();
@@ -133,6 +145,9 @@ public class WebTest {
         page.onActivityResult(Constant.SCAN_RESULT_CODE, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.KEY_DATA, "http://scan.example/s?a=1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://scan.example/s?a=1&token=token-1001", loaded(web));
+        EventBus.getDefault().post("ok-42", "EVENT_WEXIN_CALLBACK");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:WXResult(\"ok-42\")", shadowOf((android.webkit.WebView) web.getView()).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -91,7 +91,6 @@ public class CommonCommentWebViewActivity extends BaseActivity {
     public int initView(@Nullable Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         full(false);
-        publicToolbarMenu.setVisibility(View.VISIBLE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         return R.layout.commonpage_activity_common_comment_webview;
     }
@@ -106,6 +105,18 @@ public class CommonCommentWebViewActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         commitCommentFragment = (CommitCommentFragment) ARouter.getInstance().build("/common_page/common_page_commit_comment_fragment").navigation();
+        // The page has no content id, so there is nothing to collect; a comment's answer needs a
+        // receiver all the same.
+        commitCommentFragment.noShowCollect();
+        commitCommentFragment.setOnCommitComment(new CommitCommentFragment.CommitCommentCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
         transaction.replace(R.id.commpnpage_comment_webview_containerId, commitCommentFragment);//(R.id.containerId,fragment)中第一个参数为replace的id
         transaction.commit();
 
@@ -120,6 +131,9 @@ public class CommonCommentWebViewActivity extends BaseActivity {
     @OnClick({R2.id.public_toolbar_back, R2.id.public_toolbar_menu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.public_toolbar_back:
+                finish();
+                break;
             case R.id.public_toolbar_menu:
                 shareUtils.doShare(PointBehavior.Share,"", url,content,null,null,title);
                 break;
