@@ -84,6 +84,13 @@ public class StandInServer {
             d.addProperty("is_favourite", u != null && favorites.contains(u.get("uid").getAsString() + "/" + r.vars.get(0)) ? 1 : 0);
             return ok(d);
         });
+        routes.put("GET lives/detail", r -> {
+            JsonElement live = data.getAsJsonObject("lives").get(r.params.get("id"));
+            if (live == null) return reply(404, "直播不存在", null);
+            JsonObject d = live.getAsJsonObject().deepCopy(), u = user(r);
+            d.addProperty("is_favourite", u != null && favorites.contains(u.get("uid").getAsString() + "/" + r.params.get("id")) ? 1 : 0);
+            return ok(d);
+        });
         routes.put("GET comments/lasted", r -> {
             JsonArray all = comments(r.params.get("id")), out = new JsonArray();
             for (int i = 0; i < Math.min(5, all.size()); i++) out.add(all.get(i));

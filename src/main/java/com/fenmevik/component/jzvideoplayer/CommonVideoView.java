@@ -10,6 +10,7 @@ import cn.jzvd.JZVideoPlayerStandard;
  */
 public class CommonVideoView extends JZVideoPlayerStandard {
     private int pushId;
+    private boolean live;
 
     public CommonVideoView(Context context) {
         super(context);
@@ -22,6 +23,16 @@ public class CommonVideoView extends JZVideoPlayerStandard {
     /** The content being played, for the play reports. */
     public void setPushId(int pushId) {
         this.pushId = pushId;
+    }
+
+    /** A live stream has no end and no progress to show. */
+    public void setLive(boolean live) {
+        this.live = live;
+        if (progressBar != null) progressBar.setVisibility(live ? GONE : VISIBLE);
+    }
+
+    public boolean isLive() {
+        return live;
     }
 
     public int getPushId() {

@@ -8,7 +8,13 @@ import com.fenmevik.component.commonpage.mvp.comment.commit.CommitCommentFragmen
 import com.fenmevik.component.commonpage.mvp.comment.list.CommentActivity;
 import com.fenmevik.component.commonpage.mvp.comment.list.CommentFragment;
 import com.fenmevik.component.commonpage.mvp.complain.ComplainActivity;
+import com.fenmevik.component.commonpage.mvp.dialog.StepLinkWebDialogFragment;
+import com.fenmevik.component.commonpage.mvp.imagelive.ImageLiveFragment;
+import com.fenmevik.component.commonpage.mvp.imagelive.ImageLiveRoomActivity;
+import com.fenmevik.component.commonpage.mvp.liveroom.LiveRoomActivity;
+import com.fenmevik.component.commonpage.mvp.liveroom.LiveRoomIntroFragment;
 import com.fenmevik.component.commonpage.mvp.newsdetail.NewsDetailActivity;
+import com.fenmevik.component.commonpage.mvp.shopping.StepLinkWebFragment;
 import com.fenmevik.component.commonpage.mvp.webview.AskPolityActivity;
 import com.fenmevik.component.commonpage.mvp.webview.AskPolityFragment;
 import com.fenmevik.component.commonpage.mvp.webview.CommonCommentWebViewActivity;
@@ -28,6 +34,12 @@ public class ARouter$$Group$$common_page implements IRouteGroup {
     atlas.put("/common_page/common_page_comment_fragment", RouteMeta.build(RouteType.FRAGMENT, CommentFragment.class, "/common_page/common_page_comment_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/common_page_commit_comment_fragment", RouteMeta.build(RouteType.FRAGMENT, CommitCommentFragment.class, "/common_page/common_page_commit_comment_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/common_page_early_broadcast_activity", RouteMeta.build(RouteType.ACTIVITY, TitledRouteActivity.EarlyBroadcastActivity.class, "/common_page/common_page_early_broadcast_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); put("name", 8); put("category_id", 8); put("date", 8); }}, -1, -2147483648));
+    atlas.put("/common_page/common_page_image_live_fragment", RouteMeta.build(RouteType.FRAGMENT, ImageLiveFragment.class, "/common_page/common_page_image_live_fragment", "common_page", null, -1, -2147483648));
+    atlas.put("/common_page/common_page_image_live_room_detail_activity", RouteMeta.build(RouteType.ACTIVITY, ImageLiveRoomActivity.class, "/common_page/common_page_image_live_room_detail_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/common_page/common_page_live_room_detail_activity", RouteMeta.build(RouteType.ACTIVITY, LiveRoomActivity.class, "/common_page/common_page_live_room_detail_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/common_page/common_page_step_link_web_dialogfragment", RouteMeta.build(RouteType.FRAGMENT, StepLinkWebDialogFragment.class, "/common_page/common_page_step_link_web_dialogfragment", "common_page", null, -1, -2147483648));
+    atlas.put("/common_page/common_page_step_link_web_fragment", RouteMeta.build(RouteType.FRAGMENT, StepLinkWebFragment.class, "/common_page/common_page_step_link_web_fragment", "common_page", null, -1, -2147483648));
+    atlas.put("/common_page/live_room_intro_fragment", RouteMeta.build(RouteType.FRAGMENT, LiveRoomIntroFragment.class, "/common_page/live_room_intro_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/common_page_news_detail_activity", RouteMeta.build(RouteType.ACTIVITY, NewsDetailActivity.class, "/common_page/common_page_news_detail_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); }}, -1, -2147483648));
     atlas.put("/common_page/complain_activity", RouteMeta.build(RouteType.ACTIVITY, ComplainActivity.class, "/common_page/complain_activity", "common_page", new HashMap<String, Integer>() {{put("id", 3); }}, -1, -2147483648));
     atlas.put("/common_page/report_list_activity", RouteMeta.build(RouteType.ACTIVITY, TitledRouteActivity.ReportListActivity.class, "/common_page/report_list_activity", "common_page", new HashMap<String, Integer>() {{put("FactDetailActivityId", 3); }}, -1, -2147483648));

@@ -17,6 +17,7 @@ import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.commonres.base.fragment.BaseLazyLoadFragment;
 import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
 import com.jess.arms.di.component.AppComponent;
+import com.lzy.widget.HeaderScrollHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -27,7 +28,7 @@ import java.util.List;
  * likes it.
  */
 @Route(path = "/common_page/common_page_comment_fragment")
-public class CommentFragment extends BaseLazyLoadFragment<CommentPresenter> implements CommentContract.View {
+public class CommentFragment extends BaseLazyLoadFragment<CommentPresenter> implements CommentContract.View, HeaderScrollHelper.ScrollableContainer {
     private final List<CommentEntity> mData = new ArrayList<>();
     private BaseRecyclerAdapter mAdapter;
     private LoadingLayout mLoading;
@@ -47,6 +48,7 @@ public class CommentFragment extends BaseLazyLoadFragment<CommentPresenter> impl
     @Override
     public void setData(@Nullable Object data) {
         mId = String.valueOf(data);
+        if (mLoading != null) lazyLoadData();
     }
 
     @Override
@@ -97,6 +99,11 @@ public class CommentFragment extends BaseLazyLoadFragment<CommentPresenter> impl
     @Override
     public void afterLike(int commentId, BaseEntity baseEntity) {
         if (baseEntity.isSuccess()) mPresenter.requestComments(mId, 1);
+    }
+
+    @Override
+    public View getScrollableView() {
+        return getView() == null ? null : getView().findViewById(R.id.recycler_view);
     }
 
     @Override
