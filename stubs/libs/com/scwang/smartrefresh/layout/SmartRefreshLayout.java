@@ -17,6 +17,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private boolean mEnableLoadMore;
+    private boolean mEnableRefresh = true;
     private boolean mNoMoreData;
     private boolean mRefreshing;
     private boolean mLoading;
@@ -52,13 +53,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return setOnLoadMoreListener(listener);
     }
 
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+        return this;
+    }
+
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
         return this;
     }
 
     public boolean autoRefresh() {
-        if (mRefreshing || mRefreshListener == null) return false;
+        if (mRefreshing || !mEnableRefresh || mRefreshListener == null) return false;
         mRefreshing = true;
         mRefreshListener.onRefresh(this);
         return true;

@@ -9,6 +9,8 @@ import com.fenmevik.component.commonpage.mvp.comment.list.CommentActivity;
 import com.fenmevik.component.commonpage.mvp.comment.list.CommentFragment;
 import com.fenmevik.component.commonpage.mvp.complain.ComplainActivity;
 import com.fenmevik.component.commonpage.mvp.dialog.StepLinkWebDialogFragment;
+import com.fenmevik.component.commonpage.mvp.doushortvideo.DouCommentDialogFragment;
+import com.fenmevik.component.commonpage.mvp.doushortvideo.DouShortVideoDeatilActivity;
 import com.fenmevik.component.commonpage.mvp.imagelive.ImageLiveFragment;
 import com.fenmevik.component.commonpage.mvp.imagelive.ImageLiveRoomActivity;
 import com.fenmevik.component.commonpage.mvp.liveroom.LiveRoomActivity;
@@ -33,6 +35,8 @@ public class ARouter$$Group$$common_page implements IRouteGroup {
     atlas.put("/common_page/common_page_comment_activity", RouteMeta.build(RouteType.ACTIVITY, CommentActivity.class, "/common_page/common_page_comment_activity", "common_page", new HashMap<String, Integer>() {{put("id", 3); }}, -1, -2147483648));
     atlas.put("/common_page/common_page_comment_fragment", RouteMeta.build(RouteType.FRAGMENT, CommentFragment.class, "/common_page/common_page_comment_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/common_page_commit_comment_fragment", RouteMeta.build(RouteType.FRAGMENT, CommitCommentFragment.class, "/common_page/common_page_commit_comment_fragment", "common_page", null, -1, -2147483648));
+    atlas.put("/common_page/common_page_dou_comment_dialog_fragment", RouteMeta.build(RouteType.FRAGMENT, DouCommentDialogFragment.class, "/common_page/common_page_dou_comment_dialog_fragment", "common_page", null, -1, -2147483648));
+    atlas.put("/common_page/common_page_dou_short_video_detail_activity", RouteMeta.build(RouteType.ACTIVITY, DouShortVideoDeatilActivity.class, "/common_page/common_page_dou_short_video_detail_activity", "common_page", new HashMap<String, Integer>() {{put("type", 8); put("id", 8); put("position", 3); put("page", 3); put("dataSelected", 9); }}, -1, -2147483648));
     atlas.put("/common_page/common_page_early_broadcast_activity", RouteMeta.build(RouteType.ACTIVITY, TitledRouteActivity.EarlyBroadcastActivity.class, "/common_page/common_page_early_broadcast_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); put("name", 8); put("category_id", 8); put("date", 8); }}, -1, -2147483648));
     atlas.put("/common_page/common_page_image_live_fragment", RouteMeta.build(RouteType.FRAGMENT, ImageLiveFragment.class, "/common_page/common_page_image_live_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/common_page_image_live_room_detail_activity", RouteMeta.build(RouteType.ACTIVITY, ImageLiveRoomActivity.class, "/common_page/common_page_image_live_room_detail_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); put("title", 8); }}, -1, -2147483648));

@@ -3,6 +3,7 @@ package com.fenmevik.component.commonpage.request;
 import com.fenmevik.component.commonpage.app.Api;
 import com.fenmevik.component.commonpage.mvp.comment.list.entity.CommentEntity;
 import com.fenmevik.component.commonpage.mvp.complain.entity.ComplainBean;
+import com.fenmevik.component.commonpage.mvp.doushortvideo.entity.ShortVideoColumn;
 import com.fenmevik.component.commonpage.mvp.liveroom.entity.LiveRoomDetailEntity;
 import com.fenmevik.component.commonpage.mvp.newsdetail.entity.NewDetail;
 import com.fenmevik.component.commonpage.mvp.webview.entity.AuthorizeTokenBean;
@@ -34,6 +35,10 @@ public interface CommonPageService {
     @Headers({"Domain-Name: YuHang", "token:true"})
     @GET(Api.live_detail)
     Observable<BaseEntity<LiveRoomDetailEntity>> liveDetail(@Query("id") String id);
+
+    @Headers({"Domain-Name: YuHang", "token:true"})
+    @GET("/columns_new/{id}")
+    Observable<BaseEntity<ShortVideoColumn>> shortVideos(@Path("id") String id, @Query("page") int page);
 
     @Headers({"Domain-Name: YuHang", "token:true"})
     @GET(Api.news_detail)

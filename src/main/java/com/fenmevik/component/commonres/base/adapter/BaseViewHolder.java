@@ -4,10 +4,13 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import butterknife.ButterKnife;
 
 /**
- * A row: its views are bound by ButterKnife before the subclass runs, and setData fills them.
+ * A row: its views are bound by ButterKnife and its services injected by ARouter before the
+ * subclass runs, and setData fills them.
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     protected Context mContext;
@@ -17,6 +20,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         super(itemView);
         mContext = itemView.getContext();
         ButterKnife.bind(this, itemView);
+        ARouter.getInstance().inject(this);
     }
 
     public abstract void setData(T data, int position);

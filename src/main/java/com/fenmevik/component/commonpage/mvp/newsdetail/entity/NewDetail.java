@@ -11,6 +11,10 @@ public class NewDetail {
     private String thumb;
     private String wap_url;
     private String content;
+    private String video_cdn;
+    private String redirect_url;
+    private String type;
+    private java.util.List<VideosBean> videos;
     private int comments;
     private int can_comment;
     private int is_favourite;
@@ -37,6 +41,30 @@ public class NewDetail {
 
     public String getContent() {
         return content;
+    }
+
+    public String getVideo_cdn() {
+        return video_cdn;
+    }
+
+    public String getRedirect_url() {
+        return redirect_url;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public java.util.List<VideosBean> getVideos() {
+        return videos == null ? new java.util.ArrayList<>() : videos;
+    }
+
+    public static class VideosBean {
+        private String path;
+
+        public String getPath() {
+            return path;
+        }
     }
 
     public int getComments() {
