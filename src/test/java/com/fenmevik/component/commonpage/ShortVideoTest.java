@@ -106,5 +106,16 @@ public class ShortVideoTest {
         DouShortVideoView player = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoView);
         assertEquals(8014, player.getPushId());
         assertEquals("http://video.media-cloud.example/dou/8014.mp4", player.getCurrentUrl().toString());
+        Object[] next = new Object[1];
+        Object subscriber = new Object() {
+            @org.simple.eventbus.Subscriber(tag = "commonpagedou_short_video_next_play", mode = org.simple.eventbus.ThreadMode.POST)
+            void on(Object o) {
+                next[0] = o;
+            }
+        };
+        org.simple.eventbus.EventBus.getDefault().register(subscriber);
+        player.onAutoCompletion();
+        org.simple.eventbus.EventBus.getDefault().unregister(subscriber);
+        assertNotNull(next[0]);
     }
 }
