@@ -100,6 +100,8 @@ public class SplashTest {
 
     @Test
     public void registersDeviceAndSavesUiData() throws Exception {
+        server.data.getAsJsonArray("advert_top").get(1).getAsJsonObject().add("bottomicons", new com.google.gson.JsonParser()
+                .parse("[{\"icon\":\"http://media-cloud.example/icons/news_on.png\",\"bgicon\":\"http://media-cloud.example/icons/news_off.png\"}]"));
         Robolectric.buildActivity(SplashActivity.class).setup();
         until(() -> !UserConfigUtil.getClientId().isEmpty() && UISettingUtils.getBottom(0) != null);
         Map<String, String> device = server.clients.get(UserConfigUtil.getClientId());
