@@ -84,6 +84,32 @@ public class StandInServer {
             d.addProperty("is_favourite", u != null && favorites.contains(u.get("uid").getAsString() + "/" + r.vars.get(0)) ? 1 : 0);
             return ok(d);
         });
+        routes.put("GET tips", r -> ok(page(data.getAsJsonArray("tips"), r)));
+        routes.put("GET tips/my", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            JsonArray mine = new JsonArray();
+            for (JsonElement t : data.getAsJsonArray("tips")) if (t.getAsJsonObject().get("uid").getAsString().equals(u.get("uid").getAsString())) mine.add(t);
+            return ok(page(mine, r));
+        });
+        routes.put("POST tips", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            String title = r.params.getOrDefault("title", "").trim(), content = r.params.getOrDefault("content", "").trim();
+            if (title.isEmpty() || content.isEmpty()) return reply(400, "标题和内容不能为空", null);
+            JsonObject tip = new JsonObject();
+            tip.addProperty("id", 90000 + ++issued);
+            tip.add("uid", u.get("uid"));
+            tip.addProperty("title", title);
+            tip.addProperty("content", content);
+            tip.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            tip.addProperty("media", r.files.size());
+            JsonArray all = data.getAsJsonArray("tips"), newest = new JsonArray();
+            newest.add(tip);
+            newest.addAll(all);
+            data.add("tips", newest);
+            return reply(200, "爆料已提交，感谢您的线索", null);
+        });
         routes.put("GET lives/detail", r -> {
             JsonElement live = data.getAsJsonObject("lives").get(r.params.get("id"));
             if (live == null) return reply(404, "直播不存在", null);
@@ -445,6 +471,14 @@ public class StandInServer {
         return d;
     }
 
+    /** Ten of a list per page, by the request's page. */
+    static JsonArray page(JsonArray all, Request r) {
+        JsonArray out = new JsonArray();
+        int per = Integer.parseInt(r.params.getOrDefault("per_page", "10")), from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * per;
+        for (int i = Math.max(from, 0); i < Math.min(from + per, all.size()); i++) out.add(all.get(i));
+        return out;
+    }
+
     /** The signed-in user the request's token names, or null. */
     JsonObject user(Request r) {
         if (r.token == null) return null;
@@ -584,6 +618,8 @@ public class StandInServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String token;
         public String path;
+        /** Files of a multipart request: field name to size in bytes. */
+        public final List<String[]> files = new ArrayList<>();
         /** The values of the route's {name} segments, in order. */
         public final List<String> vars = new ArrayList<>();
 
@@ -602,9 +638,24 @@ public class StandInServer {
                 for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(b.toString("UTF-8"));
+                if (type != null && type.startsWith("multipart/form-data")) multipart(b.toByteArray(), type.substring(type.indexOf("boundary=") + 9));
                 if (type != null && type.startsWith("application/json"))
                     for (Map.Entry<String, JsonElement> e : new JsonParser().parse(b.toString("UTF-8")).getAsJsonObject().entrySet())
                         params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+        }
+
+        /** Text parts become params; file parts are listed with their sizes. */
+        private void multipart(byte[] body, String boundary) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String head = part.substring(0, split), value = part.substring(split + 4).replaceAll("\r\n$", "");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                if (!name.find()) continue;
+                if (head.contains("filename=")) files.add(new String[]{name.group(1), String.valueOf(value.length())});
+                else params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
 
