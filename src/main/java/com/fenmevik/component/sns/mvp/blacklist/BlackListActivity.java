@@ -1,0 +1,12 @@
+package com.fenmevik.component.sns.mvp.blacklist;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenmevik.component.sns.mvp.SnsTitledActivity;
+
+@Route(path = "/sns/sns_black_user_list")
+public class BlackListActivity extends SnsTitledActivity {
+    @Override
+    protected String title() {
+        return "黑名单";
+    }
+}
