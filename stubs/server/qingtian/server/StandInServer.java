@@ -54,6 +54,27 @@ public class StandInServer {
         return list;
     }
 
+    /** The place in data.json nearest to the request's lat and lon; the first one when they are missing. */
+    JsonObject nearestPlace(Request r) {
+        JsonObject best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (JsonElement e : data.getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if (best == null) best = p;
+            try {
+                double dLat = Double.parseDouble(r.params.get("lat")) - p.get("lat").getAsDouble();
+                double dLon = Double.parseDouble(r.params.get("lon")) - p.get("lon").getAsDouble();
+                if (dLat * dLat + dLon * dLon < bestDistance) {
+                    bestDistance = dLat * dLat + dLon * dLon;
+                    best = p;
+                }
+            } catch (NullPointerException | NumberFormatException noFix) {
+                return best;
+            }
+        }
+        return best;
+    }
+
     /** Sign-ups as "uid/event id". */
     public final Set<String> signups = new HashSet<>();
     /** Views counted per content id. */
@@ -82,6 +103,21 @@ public class StandInServer {
             d.addProperty("comments", comments(r.vars.get(0)).size());
             if (!d.has("can_comment")) d.addProperty("can_comment", 1);
             d.addProperty("is_favourite", u != null && favorites.contains(u.get("uid").getAsString() + "/" + r.vars.get(0)) ? 1 : 0);
+            return ok(d);
+        });
+        routes.put("GET weather/now", r -> {
+            JsonObject place = nearestPlace(r), live = new JsonObject(), d = new JsonObject();
+            live.add("city", place.get("name"));
+            live.add("weather", place.get("weather"));
+            live.add("temperature", place.get("temperature"));
+            JsonArray lives = new JsonArray();
+            lives.add(live);
+            d.add("lives", lives);
+            return ok(d);
+        });
+        routes.put("GET weather/place", r -> {
+            JsonObject d = new JsonObject();
+            d.add("district", nearestPlace(r).get("name"));
             return ok(d);
         });
         routes.put("GET tips", r -> ok(page(data.getAsJsonArray("tips"), r)));

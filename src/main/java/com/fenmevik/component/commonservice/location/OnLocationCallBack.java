@@ -1,0 +1,5 @@
+package com.fenmevik.component.commonservice.location;
+
+public interface OnLocationCallBack {
+    void loadLocationData(String addressName);
+}
