@@ -3,6 +3,7 @@ package com.fenmevik.component.commonpage.mvp;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -11,8 +12,9 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
 /**
- * The route-only common pages, of which nothing in the app says more than their extras: each
- * shows the name or title it is given.
+ * A page under a title bar with a back button: the route-only common pages, of which nothing in
+ * the app says more than their extras, show the name or title they are given; other pages give
+ * their own title and the fragment they show.
  */
 public abstract class TitledRouteActivity extends BaseActivity {
     @Override
@@ -24,11 +26,22 @@ public abstract class TitledRouteActivity extends BaseActivity {
         return R.layout.commonpage_activity_titled_container;
     }
 
+    protected String title() {
+        String title = getIntent().getStringExtra("name");
+        return title != null ? title : getIntent().getStringExtra("title");
+    }
+
+    /** The fragment shown under the bar; none by default. */
+    protected Fragment page() {
+        return null;
+    }
+
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        String title = getIntent().getStringExtra("name");
-        ((TextView) findViewById(R.id.public_toolbar_title)).setText(title != null ? title : getIntent().getStringExtra("title"));
+        ((TextView) findViewById(R.id.public_toolbar_title)).setText(title());
         findViewById(R.id.public_toolbar_back).setOnClickListener(v -> finish());
+        Fragment page = savedInstanceState == null ? page() : null;
+        if (page != null) getSupportFragmentManager().beginTransaction().add(R.id.containerId, page).commit();
     }
 
     @Route(path = "/common_page/common_page_album_activity")

@@ -1,36 +1,23 @@
 package com.fenmevik.component.commonpage.mvp.comment.list;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenmevik.component.commonpage.R;
-import com.jess.arms.base.BaseActivity;
-import com.jess.arms.di.component.AppComponent;
+import com.fenmevik.component.commonpage.mvp.TitledRouteActivity;
 
 /**
  * The comment list of a content (extra "id") as a page.
  */
 @Route(path = "/common_page/common_page_comment_activity")
-public class CommentActivity extends BaseActivity {
+public class CommentActivity extends TitledRouteActivity {
     @Override
-    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+    protected String title() {
+        return "评论";
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.commonpage_activity_titled_container;
-    }
-
-    @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.public_toolbar_title)).setText("评论");
-        findViewById(R.id.public_toolbar_back).setOnClickListener(v -> finish());
-        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.containerId,
-                (Fragment) ARouter.getInstance().build("/common_page/common_page_comment_fragment").withInt("id", getIntent().getIntExtra("id", 0)).navigation()).commit();
+    protected Fragment page() {
+        return (Fragment) ARouter.getInstance().build("/common_page/common_page_comment_fragment").withInt("id", getIntent().getIntExtra("id", 0)).navigation();
     }
 }
