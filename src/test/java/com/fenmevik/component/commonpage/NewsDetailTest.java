@@ -25,10 +25,7 @@ import com.fenmevik.component.commonpage.mvp.newsdetail.NewsDetailActivity;
 import com.fenmevik.component.commonpage.mvp.webview.CommonWebViewActivity;
 import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
-import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
-import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.fenmevik.component.commonservice.commonpage.DispatchCommonPageService;
-import com.google.gson.Gson;
 import com.veldazo.qingtian.host.Host;
 
 import java.util.List;
@@ -59,11 +56,6 @@ public class NewsDetailTest {
     public void tearDown() throws Exception {
         UserInfoContainer.setPeople(null);
         Host.stop(server);
-    }
-
-    private static void signIn() {
-        UserConfigUtil.setToken("token-1001");
-        UserInfoContainer.setPeople(new Gson().fromJson("{\"user\":{\"uid\":1001,\"nickname\":\"青田读者\",\"mobile\":\"13800000001\"}}", PersonalInfo.class));
     }
 
     private DispatchCommonPageService dispatch() {
@@ -122,7 +114,7 @@ public class NewsDetailTest {
 
     @Test
     public void newsDetailShowsTheArticleAndCountsTheRead() throws Exception {
-        signIn();
+        Host.signIn();
         NewsDetailActivity page = detail("5001");
         assertEquals(ReportActionType.VIEW.getValue(), ReportSDK.sent().get(ReportSDK.sent().size() - 1).getAction_type());
         android.webkit.WebView web = (android.webkit.WebView) ((com.fenmevik.component.commonpage.mvp.webview.MyX5WebView) page.findViewById(R.id.web_view)).getView();
@@ -139,7 +131,7 @@ public class NewsDetailTest {
 
     @Test
     public void commentBarPostsACommentThatTheListShows() throws Exception {
-        signIn();
+        Host.signIn();
         NewsDetailActivity page = detail("5001");
         Host.click(page.findViewById(R.id.go_edit_comment));
         ViewGroup input = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -171,7 +163,7 @@ public class NewsDetailTest {
         NewsDetailActivity signedOut = detail("5001");
         Host.click(signedOut.findViewById(R.id.do_collect));
         until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        signIn();
+        Host.signIn();
         NewsDetailActivity page = detail("5001");
         Host.click(page.findViewById(R.id.do_collect));
         until(() -> page.findViewById(R.id.do_collect).isSelected());
@@ -185,7 +177,7 @@ public class NewsDetailTest {
 
     @Test
     public void complaintSendsTheCheckedReasons() throws Exception {
-        signIn();
+        Host.signIn();
         ComplainActivity page = start(new Intent(app, ComplainActivity.class).putExtra("id", 5001));
         RecyclerView rv = page.findViewById(R.id.rv_problem);
         until(() -> rv.getAdapter().getItemCount() == 4);

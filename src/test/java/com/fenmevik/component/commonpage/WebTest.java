@@ -26,9 +26,6 @@ import com.fenmevik.component.commonpage.mvp.webview.JsInterface;
 import com.fenmevik.component.commonpage.mvp.webview.MyX5WebView;
 import com.fenmevik.component.commonpage.mvp.webview.webcamera.WebviewCameraUtil;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
-import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
-import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
-import com.google.gson.Gson;
 import com.skateboard.zxinglib.CaptureActivity;
 import com.skateboard.zxinglib.help.Constant;
 import com.veldazo.qingtian.host.Host;
@@ -60,12 +57,6 @@ public class WebTest {
     public void tearDown() throws Exception {
         UserInfoContainer.setPeople(null);
         Host.stop(server);
-    }
-
-    private static void signIn() {
-        UserConfigUtil.setToken("token-1001");
-        UserConfigUtil.setSessionId("token-1001");
-        UserInfoContainer.setPeople(new Gson().fromJson("{\"user\":{\"uid\":1001,\"nickname\":\"青田读者\",\"mobile\":\"13800000001\"}}", PersonalInfo.class));
     }
 
     static String loaded(MyX5WebView web) {
@@ -138,7 +129,7 @@ public class WebTest {
     public void pageEventsReloadAndAnswerThePage() throws Exception {
         CommonWebViewActivity page = open("/common_page/common_page_webview_activity", "url", "http://n.example/8", "title", "t");
         MyX5WebView web = web(page);
-        signIn();
+        Host.signIn();
         EventBus.getDefault().post(new Object(), "event_refresh_login_status");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://n.example/8?stemFrom=Android&token=token-1001&sessionId=token-1001", loaded(web));
@@ -162,7 +153,7 @@ public class WebTest {
 
     @Test
     public void signedInPageLoginAsksTheShopAuthorisationThenReloads() throws Exception {
-        signIn();
+        Host.signIn();
         CommonWebViewActivity page = open("/common_page/common_page_webview_activity", "url", "http://shop.example/p", "title", "商城");
         MyX5WebView web = web(page);
         new JsInterface(page, web).appLogin();
@@ -173,7 +164,7 @@ public class WebTest {
 
     @Test
     public void bridgeAnswersTokenLocationAndOpensTheScanner() throws Exception {
-        signIn();
+        Host.signIn();
         CommonWebViewActivity page = open("/common_page/common_page_webview_activity", "url", "http://n.example/9", "title", "t");
         JsInterface js = new JsInterface(page, web(page), "GovAffairHolder");
         assertEquals("token-1001", js.getToken());
@@ -191,7 +182,7 @@ public class WebTest {
         Fragment column = (Fragment) ARouter.getInstance().build("/common_page/common_page_ask_policy_fragment").withString("id", "401").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, column).commitNow();
         until(() -> "http://ask.example/wz/index.html?stemFrom=Android&authorize_token=logout".equals(loaded(column.getView().findViewById(R.id.web_view))));
-        signIn();
+        Host.signIn();
         Fragment signed = (Fragment) ARouter.getInstance().build("/common_page/common_page_ask_policy_fragment").withString("id", "402").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, signed).commitNow();
         until(() -> String.valueOf(loaded(signed.getView().findViewById(R.id.web_view))).startsWith("http://service.example/ms/index.html?stemFrom=Android&authorize_token=auth-1001-"));

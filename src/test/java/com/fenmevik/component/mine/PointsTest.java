@@ -21,13 +21,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
-import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.fenmevik.component.commonservice.point.PointBehavior;
 import com.fenmevik.component.commonservice.point.PointService;
 import com.fenmevik.component.mine.mvp.point.PointDetailActivity;
 import com.fenmevik.component.mine.mvp.point.PointIntroActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.veldazo.qingtian.host.Host;
 
@@ -52,9 +50,7 @@ public class PointsTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        UserConfigUtil.setToken("token-1001");
-        UserConfigUtil.setSessionId("token-1001");
-        UserInfoContainer.setPeople(new Gson().fromJson("{\"user\":{\"uid\":1001,\"nickname\":\"青田读者\",\"mobile\":\"13800000001\"}}", PersonalInfo.class));
+        Host.signIn();
     }
 
     @After

@@ -16,11 +16,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
-import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
-import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.fenmevik.component.moduleactivity.mvp.detail.ActivityDetailActivity;
 import com.fenmevik.component.moduleactivity.mvp.signup.SignUpActivity;
-import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.veldazo.qingtian.host.Host;
 
@@ -51,11 +48,6 @@ public class EventsTest {
         Host.stop(server);
     }
 
-    private static void signIn() {
-        UserConfigUtil.setToken("token-1001");
-        UserInfoContainer.setPeople(new Gson().fromJson("{\"user\":{\"uid\":1001,\"nickname\":\"青田读者\",\"mobile\":\"13800000001\"}}", PersonalInfo.class));
-    }
-
     private Fragment list() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment list = (Fragment) ARouter.getInstance().build("/activity/activity_list_fragment").navigation();
@@ -73,7 +65,7 @@ public class EventsTest {
 
     @Test
     public void listShowsEventsWithTheirStateAndPagesOn() throws Exception {
-        signIn();
+        Host.signIn();
         server.signups.add("1001/105");
         Fragment list = list();
         RecyclerView rv = rows(list);
@@ -123,7 +115,7 @@ public class EventsTest {
 
     @Test
     public void signUpChecksItsFieldsThenSignsUp() throws Exception {
-        signIn();
+        Host.signIn();
         SignUpActivity page = Robolectric.buildActivity(SignUpActivity.class, new Intent().putExtra("id", "101")).setup().get();
         EditText phone = page.findViewById(R.id.phone);
         assertEquals("13800000001", phone.getText().toString());

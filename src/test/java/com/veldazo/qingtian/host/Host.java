@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.fenmevik.component.commonsdk.user.UserInfoContainer;
+import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
+import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
+import com.google.gson.Gson;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
@@ -21,6 +26,13 @@ public final class Host {
         StandInServer server = new StandInServer("stubs/server/data.json", 0).start();
         System.setProperty("qingtian.server", server.url());
         return server;
+    }
+
+    /** Signs in as the stand-in's user 1001 (token, session and profile). */
+    public static void signIn() {
+        UserConfigUtil.setToken("token-1001");
+        UserConfigUtil.setSessionId("token-1001");
+        UserInfoContainer.setPeople(new Gson().fromJson("{\"user\":{\"uid\":1001,\"nickname\":\"青田读者\",\"mobile\":\"13800000001\"}}", PersonalInfo.class));
     }
 
     /** ARouter keeps its start-up in static state; each test's new application starts it again. */
