@@ -156,7 +156,7 @@ public class MainServicesTest {
             shadowOf(lm).simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return LocationConstant.lat != null;
-        });
+        }, 40);
         assertEquals(28.14, Double.parseDouble(LocationConstant.lat), 0.01);
         assertEquals(120.29, Double.parseDouble(LocationConstant.lon), 0.01);
     }

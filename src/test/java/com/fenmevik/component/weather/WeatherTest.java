@@ -87,7 +87,7 @@ public class WeatherTest {
             shadowOf(lm).simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return district[0] != null;
-        });
+        }, 40);
         assertEquals("龙泉市", district[0]);
     }
 

@@ -56,7 +56,12 @@ public final class Host {
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        until(condition, 10);
+    }
+
+    /** The same for at most the given seconds, for SDKs that wait on their own clocks (AMap's first fix). */
+    public static void until(BooleanSupplier condition, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
