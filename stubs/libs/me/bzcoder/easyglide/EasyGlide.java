@@ -16,6 +16,14 @@ public class EasyGlide {
         Glide.with(context).load(url).into(imageView);
     }
 
+    public static void loadCircleImage(Context context, String url, ImageView imageView, int placeHolder) {
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform().placeholder(placeHolder).error(placeHolder)).into(imageView);
+    }
+
+    public static void loadCircleImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+    }
+
     public static void preloadImage(Context context, String url) {
         Glide.with(context).load(url).preload();
     }

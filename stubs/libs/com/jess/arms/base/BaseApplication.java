@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
@@ -51,6 +52,7 @@ public class BaseApplication extends Application implements App {
         final IRepositoryManager repository = new RepositoryManager(this, builder.build());
         final Cache<String, Object> extras = new IntelligentCache<>();
         final RxErrorHandler errorHandler = new RxErrorHandler();
+        final AppManager appManager = new AppManager();
         mAppComponent = new AppComponent() {
             @Override
             public Application application() {
@@ -70,6 +72,11 @@ public class BaseApplication extends Application implements App {
             @Override
             public RxErrorHandler rxErrorHandler() {
                 return errorHandler;
+            }
+
+            @Override
+            public AppManager appManager() {
+                return appManager;
             }
         };
         for (AppLifecycles l : mLifecycles) l.onCreate(this);

@@ -11,6 +11,9 @@ public interface IView {
     default void hideLoading() {
     }
 
+    default void showError() {
+    }
+
     void showMessage(@NonNull String message);
 
     default void launchActivity(@NonNull Intent intent) {

@@ -3,6 +3,7 @@ package com.jess.arms.di.component;
 
 import android.app.Application;
 
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.cache.Cache;
 
@@ -16,4 +17,6 @@ public interface AppComponent {
     Cache<String, Object> extras();
 
     RxErrorHandler rxErrorHandler();
+
+    AppManager appManager();
 }

@@ -67,5 +67,6 @@ public class GlobalConfiguration implements ConfigModule {
         });
         lifecycles.add(new AppLifecyclesImpl());
         lifecycles.add(new com.fenmevik.component.mine.app.AppLifecyclesImpl());
+        lifecycles.add(new com.fenmevik.component.newstwo.app.AppLifecyclesImpl());
     }
 }

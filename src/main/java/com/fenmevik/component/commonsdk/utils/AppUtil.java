@@ -1,6 +1,7 @@
 package com.fenmevik.component.commonsdk.utils;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
@@ -9,6 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AppUtil {
+    /** Whether this build is debuggable. */
+    public static boolean isDebug() {
+        return (Utils.getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     /** The installed version name, e.g. 1.4.9. */
     public static String getAppVersionAndCode() {
         try {

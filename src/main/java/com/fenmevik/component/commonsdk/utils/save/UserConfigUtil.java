@@ -53,4 +53,13 @@ public class UserConfigUtil {
     public static void setPrivacyVersion(String version) {
         sp().edit().putString("privacy_version", version).apply();
     }
+
+    /** The place tab a signed-out reader last agreed to put first. */
+    public static String getUnLoginAppointAddressSetting() {
+        return sp().getString("unlogin_appoint_address", "");
+    }
+
+    public static void setUnLoginAppointAddressSetting(String address) {
+        sp().edit().putString("unlogin_appoint_address", address).apply();
+    }
 }

@@ -1,0 +1,31 @@
+package com.fenmevik.component.newstwo.mvp.list.holder.liveplayer;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.internal.Utils;
+import com.fenmevik.component.newstwo.mvp.list.holder.base.BaseHolderWithCommonHead_ViewBinding;
+import android.support.v7.widget.RecyclerView;
+import com.fenmevik.component.jzvideoplayer.CommonVideoView;
+import com.fenmevik.component.newstwo.R;
+
+public class LivePlayerHolder_ViewBinding extends BaseHolderWithCommonHead_ViewBinding {
+  private LivePlayerHolder target;
+
+  @UiThread
+  public LivePlayerHolder_ViewBinding(final LivePlayerHolder target, View source) {
+    super(target, source);
+    this.target = target;
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", CommonVideoView.class);
+    target.itemLiveList = Utils.findRequiredViewAsType(source, R.id.item_live_list, "field 'itemLiveList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LivePlayerHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.videoPlayer = null;
+    target.itemLiveList = null;
+    super.unbind();
+  }
+}

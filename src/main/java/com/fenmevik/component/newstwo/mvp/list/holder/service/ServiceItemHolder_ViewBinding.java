@@ -1,0 +1,29 @@
+package com.fenmevik.component.newstwo.mvp.list.holder.service;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.fenmevik.component.newstwo.R;
+
+public class ServiceItemHolder_ViewBinding implements Unbinder {
+  private ServiceItemHolder target;
+
+  @UiThread
+  public ServiceItemHolder_ViewBinding(final ServiceItemHolder target, View source) {
+    this.target = target;
+    target.serviceIcon = Utils.findRequiredViewAsType(source, R.id.iv_holder_news_service_sub_holder_icon, "field 'serviceIcon'", ImageView.class);
+    target.serviceText = Utils.findRequiredViewAsType(source, R.id.tv_holder_news_service_sub_holder, "field 'serviceText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ServiceItemHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.serviceIcon = null;
+    target.serviceText = null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.fenmevik.component.newstwo.mvp.list.holder.townshipstreets;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.internal.Utils;
+import com.fenmevik.component.newstwo.mvp.list.holder.base.BaseHolderWithCommonHead_ViewBinding;
+import android.support.v7.widget.RecyclerView;
+import com.fenmevik.component.newstwo.R;
+
+public class TownshipStreetsListHolder_ViewBinding extends BaseHolderWithCommonHead_ViewBinding {
+  private TownshipStreetsListHolder target;
+
+  @UiThread
+  public TownshipStreetsListHolder_ViewBinding(final TownshipStreetsListHolder target, View source) {
+    super(target, source);
+    this.target = target;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TownshipStreetsListHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.recyclerView = null;
+    super.unbind();
+  }
+}

@@ -1,0 +1,17 @@
+package com.fenmevik.component.newstwo.mvp.matrix;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class MatrixNewsListFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    MatrixNewsListFragment substitute = (MatrixNewsListFragment)target;
+    substitute.id = substitute.getArguments().getString("id", substitute.id);
+    substitute.name = substitute.getArguments().getString("name", substitute.name);
+  }
+}
