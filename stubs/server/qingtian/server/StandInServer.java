@@ -96,6 +96,8 @@ public class StandInServer {
         routes.put("POST events/signup", this::signup);
         routes.put("GET events/{id}", this::event);
         routes.put("GET columns_new/{id}", this::column);
+        routes.put("GET menu", r -> data.getAsJsonObject("menus").has(r.params.get("type")) ? ok(data.getAsJsonObject("menus").get(r.params.get("type"))) : ok(new JsonArray()));
+        routes.put("POST columns_new/sort", this::sort);
         routes.put("GET news/{id}", r -> {
             JsonElement n = data.getAsJsonObject("news").get(r.vars.get(0));
             if (n == null) return reply(404, "内容不存在", null);
@@ -341,10 +343,12 @@ public class StandInServer {
     private Object column(Request r) {
         JsonObject column = data.getAsJsonObject("columns").getAsJsonObject(r.vars.get(0));
         if (column == null) return reply(404, "栏目不存在", null);
-        int perPage = Integer.parseInt(r.params.getOrDefault("per_page", "10")), from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * perPage;
         JsonObject out = column.deepCopy();
         JsonArray blocks = new JsonArray();
         for (JsonElement b : column.getAsJsonArray("block")) {
+            // A page holds per_page items, or the block's show_num, or ten.
+            int showNum = b.getAsJsonObject().has("show_num") ? b.getAsJsonObject().get("show_num").getAsInt() : 10;
+            int perPage = Integer.parseInt(r.params.getOrDefault("per_page", String.valueOf(showNum))), from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * perPage;
             JsonArray items = b.getAsJsonObject().getAsJsonArray("items"), page = new JsonArray();
             for (int i = Math.max(from, 0); i < Math.min(from + perPage, items.size()); i++) page.add(items.get(i));
             if (page.size() == 0) continue;
@@ -354,6 +358,26 @@ public class StandInServer {
         }
         out.add("block", blocks);
         return ok(out);
+    }
+
+    /** Saves a home tab order: the given channels in the given order, the deleted ones back among the others. */
+    private Object sort(Request r) {
+        JsonObject menu = data.getAsJsonObject("menus").getAsJsonArray("home").get(0).getAsJsonObject();
+        Map<String, JsonObject> channels = new HashMap<>();
+        for (String list : new String[]{"sub", "other"})
+            for (JsonElement e : menu.getAsJsonArray(list)) channels.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        JsonArray sub = new JsonArray();
+        for (JsonElement e : new JsonParser().parse(r.params.get("data")).getAsJsonArray()) {
+            JsonObject channel = channels.remove(e.getAsJsonObject().get("id").getAsString());
+            if (channel == null) return reply(400, "栏目不存在", null);
+            channel.add("sort", e.getAsJsonObject().get("sort"));
+            sub.add(channel);
+        }
+        JsonArray other = new JsonArray();
+        for (JsonObject rest : channels.values()) other.add(rest);
+        menu.add("sub", sub);
+        menu.add("other", other);
+        return ok(null);
     }
 
     JsonObject rule(String action) {

@@ -2,6 +2,7 @@ package com.fenmevik.component.newstwo.mvp.list.entity;
 
 import com.fenmevik.component.commonres.base.adapter.ViewTypeItem;
 import com.fenmevik.component.commonsdk.utils.StringUtils;
+import com.fenmevik.component.commonsdk.utils.date.DateFormatUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -272,6 +273,13 @@ public class NewsListEntity {
             /** The thumb, or the first extra image when there is none. */
             public String getImageURL() {
                 return StringUtils.isNotEmpty(thumb) ? thumb : ext_image_1;
+            }
+
+            /** The first tag and the publish date with a line between, or the date alone. */
+            public String getTagAndPublishTimeWithLine() {
+                String date = DateFormatUtils.getNewsDateIndex20190610(create_at);
+                boolean tagged = data_tags != null && !data_tags.isEmpty() && StringUtils.isNotEmpty(data_tags.get(0).getTag_name());
+                return tagged ? data_tags.get(0).getTag_name() + " | " + date : date;
             }
 
             public boolean hasDuration() {

@@ -1,0 +1,28 @@
+package com.fenmevik.component.newstwo.mvp.specialstylepage.holder.micromatrix;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import android.support.v7.widget.AppCompatTextView;
+import com.fenmevik.component.newstwo.R;
+
+public class OldMicromatrixListItemHolder_ViewBinding implements Unbinder {
+  private OldMicromatrixListItemHolder target;
+
+  @UiThread
+  public OldMicromatrixListItemHolder_ViewBinding(final OldMicromatrixListItemHolder target, View source) {
+    this.target = target;
+    target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", AppCompatTextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", AppCompatTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OldMicromatrixListItemHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.author = null;
+    target.title = null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.fenmevik.component.newstwo.mvp.specialstylepage.mvp.commongridpage;
+
+import android.support.v4.app.Fragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.commonpage.mvp.TitledRouteActivity;
+
+/**
+ * A titled page holding /news/news_grid_page_fragment with this page's extras.
+ */
+@Route(path = "/news/news_grid_page_activity")
+public class CommonGridPapeActivity extends TitledRouteActivity {
+    @Override
+    protected Fragment page() {
+        return (Fragment) ARouter.getInstance().build("/news/news_grid_page_fragment").with(getIntent().getExtras()).navigation();
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenmevik.component.newstwo.mvp.subjectintro;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenmevik.component.commonpage.mvp.TitledRouteActivity;
+
+/**
+ * A titled page; nothing in the app says more of it than its extras.
+ */
+@Route(path = "/news/subject_intro_detail_activity")
+public class SubjectIntroDetailActivity extends TitledRouteActivity {
+}
