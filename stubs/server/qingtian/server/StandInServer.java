@@ -342,6 +342,14 @@ public class StandInServer {
     /** One page of a column: each block with its items of that page; blocks with none are left out. */
     private Object column(Request r) {
         JsonObject column = data.getAsJsonObject("columns").getAsJsonObject(r.vars.get(0));
+        // A block's id also names a column holding that block alone, as load-more asks for it.
+        for (Map.Entry<String, JsonElement> c : data.getAsJsonObject("columns").entrySet())
+            for (JsonElement b : c.getValue().getAsJsonObject().getAsJsonArray("block"))
+                if (column == null && b.getAsJsonObject().get("id").getAsString().equals(r.vars.get(0))) {
+                    column = new JsonObject();
+                    column.add("block", new JsonArray());
+                    column.getAsJsonArray("block").add(b);
+                }
         if (column == null) return reply(404, "栏目不存在", null);
         JsonObject out = column.deepCopy();
         JsonArray blocks = new JsonArray();

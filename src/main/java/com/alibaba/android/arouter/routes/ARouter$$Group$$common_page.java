@@ -9,6 +9,8 @@ import com.fenmevik.component.commonpage.mvp.comment.list.CommentActivity;
 import com.fenmevik.component.commonpage.mvp.comment.list.CommentFragment;
 import com.fenmevik.component.commonpage.mvp.complain.ComplainActivity;
 import com.fenmevik.component.commonpage.mvp.dialog.StepLinkWebDialogFragment;
+import com.fenmevik.component.commonpage.mvp.dialog.ChangeAddressDialogFragment;
+import com.fenmevik.component.commonpage.mvp.dialog.ChannelDialogFragment;
 import com.fenmevik.component.commonpage.mvp.dialog.TelDialogFragment;
 import com.fenmevik.component.commonpage.mvp.doushortvideo.DouCommentDialogFragment;
 import com.fenmevik.component.commonpage.mvp.doushortvideo.DouShortVideoDeatilActivity;
@@ -50,6 +52,8 @@ public class ARouter$$Group$$common_page implements IRouteGroup {
     atlas.put("/common_page/report_list_activity", RouteMeta.build(RouteType.ACTIVITY, TitledRouteActivity.ReportListActivity.class, "/common_page/report_list_activity", "common_page", new HashMap<String, Integer>() {{put("FactDetailActivityId", 3); }}, -1, -2147483648));
     atlas.put("/common_page/common_page_ask_policy_activity", RouteMeta.build(RouteType.ACTIVITY, AskPolityActivity.class, "/common_page/common_page_ask_policy_activity", "common_page", new HashMap<String, Integer>() {{put("title", 8); put("url", 8); }}, -1, -2147483648));
     atlas.put("/common_page/common_page_ask_policy_fragment", RouteMeta.build(RouteType.FRAGMENT, AskPolityFragment.class, "/common_page/common_page_ask_policy_fragment", "common_page", null, -1, -2147483648));
+    atlas.put("/common_page/common_page_channel_dialog_fragment", RouteMeta.build(RouteType.FRAGMENT, ChannelDialogFragment.class, "/common_page/common_page_channel_dialog_fragment", "common_page", null, -1, -2147483648));
+    atlas.put("/common_page/common_page_change_address_dialog_fragment", RouteMeta.build(RouteType.FRAGMENT, ChangeAddressDialogFragment.class, "/common_page/common_page_change_address_dialog_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/tel_dialog_fragment", RouteMeta.build(RouteType.FRAGMENT, TelDialogFragment.class, "/common_page/tel_dialog_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/common_page_webview_activity", RouteMeta.build(RouteType.ACTIVITY, CommonWebViewActivity.class, "/common_page/common_page_webview_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); put("url", 8); put("title", 8); put("content", 8); put("type", 8); put("userAgent", 8); put("source", 8); put("menu_text", 8); }}, -1, -2147483648));
     atlas.put("/common_page/common_page_webview_comment_activity", RouteMeta.build(RouteType.ACTIVITY, CommonCommentWebViewActivity.class, "/common_page/common_page_webview_comment_activity", "common_page", new HashMap<String, Integer>() {{put("title", 8); put("url", 8); put("content", 8); }}, -1, -2147483648));

@@ -115,7 +115,7 @@ public class NewsListFragment extends BaseLazyLoadFragment<NewsListPresenter>
 
     @Override
     public void hideLoading(boolean hasMore) {
-        if (!hasMore) refreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.setNoMoreData(!hasMore);
     }
 
     @Override

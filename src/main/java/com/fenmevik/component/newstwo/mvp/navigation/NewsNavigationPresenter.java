@@ -69,14 +69,14 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
     }
 
     /**
-     * Fetches the menu from the fixed portal path. On success it replaces both lists and refreshes
+     * Fetches the home menu. On success it replaces both lists and refreshes
      * the adapter and tabs; a null or empty data list shows the error state instead.
      */
     public void requestNavigationData() {
         String path = HttpParams.getVerifyPath(mRootView.getViewActivity(), "publish/clt/resource/portal/v1/navigation.jsp");
         // RetryWithDelay(2, 1) resubscribes up to twice with a delay before onError is reached.
         // Results arrive on the main thread and are dropped once the view's lifecycle ends.
-        mModel.getNewsNavigation(path).subscribeOn(Schedulers.io())
+        mModel.getNewsNavigation("home").subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
 

@@ -34,7 +34,7 @@ public class NewsFragmentModel extends BaseModel implements NewsListContract.Mod
     @Override
     public Observable<BaseEntity<List<MenuEntity>>> getNewsNavigation(String position) {
         return this.mRepositoryManager.obtainRetrofitService(NewsListService.class)
-                .getNewsNavigation("home");
+                .getNewsNavigation(position);
     }
 
     /**

@@ -107,7 +107,7 @@ public abstract class SpecialPageFragment extends BaseLazyLoadFragment<SpecialPa
 
     @Override
     public void hideLoading(boolean hasMore) {
-        if (!hasMore) refreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.setNoMoreData(!hasMore);
     }
 
     @Override

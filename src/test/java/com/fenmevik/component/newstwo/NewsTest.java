@@ -1,0 +1,232 @@
+package com.fenmevik.component.newstwo;
+
+import static com.veldazo.qingtian.host.Host.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
+import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
+import com.fenmevik.component.newstwo.mvp.list.NewsListFragment;
+import com.fenmevik.component.newstwo.mvp.navigation.NewsNavigationAdapter;
+import com.fenmevik.component.newstwo.mvp.list.holder.RecommendLeftImageItemHolder;
+import com.fenmevik.component.newstwo.mvp.list.holder.RecommendOneLargeImageItemHolder;
+import com.fenmevik.component.newstwo.mvp.list.holder.RecommendRightImageItemHolder;
+import com.fenmevik.component.newstwo.mvp.list.holder.RecommendThreeImageHolder;
+import com.fenmevik.component.newstwo.mvp.list.holder.banner.BannerHolder;
+import com.fenmevik.component.newstwo.mvp.list.holder.base.BaseRecommendHolder;
+import com.fenmevik.component.newstwo.newsheaderview.NewsHeaderView1;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.veldazo.qingtian.host.Host;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import qingtian.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    private StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Host.stop(server);
+    }
+
+    private static Fragment show(Fragment page) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    private static Fragment column(String id) {
+        return show((Fragment) ARouter.getInstance().build("/news/news_list_fragment").withString("id", id).withString("name", "推荐").navigation());
+    }
+
+    private static RecyclerView rows(Fragment list, int count) throws InterruptedException {
+        RecyclerView rv = list.getView().findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() == count);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 100000);
+        return rv;
+    }
+
+    private static String state(Fragment page) {
+        return ((LoadingLayout) page.getView().findViewById(R.id.LoadingView)).getState();
+    }
+
+    @Test
+    public void newsTabShowsTheHeaderAndOneTabPerMenuEntry() throws Exception {
+        JsonArray menu = server.data.getAsJsonObject("menus").remove("home").getAsJsonArray();
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
+        LoadingLayout loading = tab.getView().findViewById(R.id.base_loading_view);
+        until(() -> "error".equals(loading.getState()));
+        server.data.getAsJsonObject("menus").add("home", menu);
+        Host.click(loading.getChildAt(loading.getChildCount() - 1));
+        ViewPager pager = tab.getView().findViewById(R.id.view_pager);
+        until(() -> pager.getAdapter().getCount() == 3);
+        assertEquals("content", loading.getState());
+        assertEquals("世界青田", ((TextView) ((NewsHeaderView1) ((LinearLayout) tab.getView()).getChildAt(0)).getChildAt(0)).getText().toString());
+        SlidingTabLayout tabs = tab.getView().findViewById(R.id.tab_layout);
+        assertEquals("侨乡", tabs.getTitleView(2).getText().toString());
+        assertTrue(((NewsNavigationAdapter) pager.getAdapter()).getItem(0) instanceof NewsListFragment);
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    @Test
+    public void channelEditorSavesTheNewOrderAndJumps() throws Exception {
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
+        ViewPager pager = tab.getView().findViewById(R.id.view_pager);
+        until(() -> pager.getAdapter().getCount() == 3);
+        Host.click(tab.getView().findViewById(R.id.tab_add_tvId));
+        View editor = ((DialogFragment) tab.getChildFragmentManager().findFragmentByTag("TAB_DIALOG")).getView();
+        Host.click(find(editor, "+ 体育"));
+        Host.click(find(editor, "完成"));
+        until(() -> pager.getAdapter().getCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals("体育", server.data.getAsJsonObject("menus").getAsJsonArray("home").get(0).getAsJsonObject().getAsJsonArray("sub").get(3).getAsJsonObject().get("name").getAsString());
+        Host.click(tab.getView().findViewById(R.id.tab_add_tvId));
+        Host.click(find(((DialogFragment) tab.getChildFragmentManager().findFragmentByTag("TAB_DIALOG")).getView(), "青田"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** AMap keeps its state per class loader: this test gets a sandbox of its own. */
+    @Test
+    @Config(instrumentedPackages = {"com.amap.api.location", "com.loc"})
+    public void placeTabIsOfferedFirstAndMovedThere() throws Exception {
+        server.data.getAsJsonObject("menus").getAsJsonArray("home").get(0).getAsJsonObject().getAsJsonArray("sub").get(2).getAsJsonObject().addProperty("name", "龙泉市");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(28.07);
+        fix.setLongitude(119.14);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
+        until(() -> {
+            shadowOf(lm).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return tab.getChildFragmentManager().findFragmentByTag("CHANGE_ADDRESS") != null;
+        }, 40);
+        ((AlertDialog) ((DialogFragment) tab.getChildFragmentManager().findFragmentByTag("CHANGE_ADDRESS")).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = tab.getView().findViewById(R.id.view_pager);
+        assertEquals("龙泉市", ((NewsNavigationAdapter) pager.getAdapter()).getData().get(0).getName());
+        assertEquals("龙泉市", UserConfigUtil.getUnLoginAppointAddressSetting());
+    }
+
+    @Test
+    public void columnListLoadsPagesOnAndRefreshes() throws Exception {
+        Fragment list = column("101");
+        RecyclerView rv = rows(list, 9);
+        assertTrue(rv.findViewHolderForAdapterPosition(0) instanceof BannerHolder);
+        SmartRefreshLayout refresh = list.getView().findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        rows(list, 11);
+        assertFalse(refresh.autoLoadMore());
+        assertTrue(refresh.autoRefresh());
+        rows(list, 9);
+        assertTrue(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void emptyColumnAndFailedCallShowTheirStates() throws Exception {
+        assertEquals("empty", waitState(column("103"), "empty"));
+        System.setProperty("qingtian.server", "http://127.0.0.1:1");
+        Fragment list = column("102");
+        until(() -> "error".equals(state(list)));
+        System.setProperty("qingtian.server", server.url());
+        LoadingLayout loading = list.getView().findViewById(R.id.LoadingView);
+        Host.click(loading.getChildAt(loading.getChildCount() - 1));
+        rows(list, 2);
+        assertEquals("content", state(list));
+    }
+
+    private static String waitState(Fragment page, String wanted) throws InterruptedException {
+        until(() -> wanted.equals(state(page)));
+        return state(page);
+    }
+
+    @Test
+    public void articleRowsAreDrawnByDisplayTypeAndOpenTheirContent() throws Exception {
+        RecyclerView rv = rows(column("101"), 9);
+        Class<?>[] holders = {RecommendRightImageItemHolder.class, RecommendLeftImageItemHolder.class, RecommendOneLargeImageItemHolder.class, RecommendThreeImageHolder.class, BaseRecommendHolder.class};
+        for (int i = 0; i < holders.length; i++) assertEquals(holders[i], rv.findViewHolderForAdapterPosition(i + 1).getClass());
+        RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(1);
+        assertEquals("青田要闻 第1条", ((TextView) first.itemView.findViewById(R.id.tv_item_title)).getText().toString());
+        assertEquals("100阅", ((TextView) first.itemView.findViewById(R.id.tv_item_clicked)).getText().toString());
+        assertEquals("热", ((TextView) first.itemView.findViewById(R.id.tag)).getText().toString());
+        Host.click(first.itemView);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.fenmevik.component.commonpage.mvp.newsdetail.NewsDetailActivity", detail.getComponent().getClassName());
+        assertEquals("10101", detail.getStringExtra("id"));
+        RecyclerView other = rows(column("102"), 2);
+        Host.click(other.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        Host.click(other.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("10302", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void columnListAsAPageAndAsABottomTab() throws Exception {
+        ARouter.getInstance().build("/news/news_list_activity").withString("id", "102").withString("title", "青田").navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        assertEquals("青田", ((TextView) page.findViewById(com.fenmevik.component.commonpage.R.id.public_toolbar_title)).getText().toString());
+        RecyclerView rv = page.findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() == 2);
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_list_fragment_with_padding").withString("id", "102").navigation());
+        rows(tab, 2);
+        assertTrue(tab.getView().getPaddingTop() > 0);
+    }
+}
