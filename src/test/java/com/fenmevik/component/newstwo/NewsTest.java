@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,8 +28,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.commonpage.mvp.webview.entity.LocationConstant;
 import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
+import com.fenmevik.component.newstwo.mvp.activityfact.ActivityAndFactActivity;
 import com.fenmevik.component.newstwo.mvp.list.NewsListFragment;
 import com.fenmevik.component.newstwo.mvp.navigation.NewsNavigationAdapter;
 import com.fenmevik.component.newstwo.mvp.list.holder.RecommendLeftImageItemHolder;
@@ -37,6 +41,7 @@ import com.fenmevik.component.newstwo.mvp.list.holder.RecommendThreeImageHolder;
 import com.fenmevik.component.newstwo.mvp.list.holder.banner.BannerHolder;
 import com.fenmevik.component.newstwo.mvp.list.holder.base.BaseRecommendHolder;
 import com.fenmevik.component.newstwo.newsheaderview.NewsHeaderView1;
+import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -52,6 +57,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import qingtian.server.StandInServer;
 
@@ -163,6 +171,70 @@ public class NewsTest {
         ViewPager pager = tab.getView().findViewById(R.id.view_pager);
         assertEquals("龙泉市", ((NewsNavigationAdapter) pager.getAdapter()).getData().get(0).getName());
         assertEquals("龙泉市", UserConfigUtil.getUnLoginAppointAddressSetting());
+    }
+
+    @Test
+    public void serviceTabShowsPagedEntriesWeatherAndButtons() throws Exception {
+        LocationConstant.lat = null;
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_service_fragment").navigation());
+        TabLayout tabs = tab.getView().findViewById(R.id.tablayout_service);
+        until(() -> tabs.getTabCount() == 3);
+        ViewPager pager = tab.getView().findViewById(R.id.vp_service);
+        String[] titles = {"办事", "问政", "民生"};
+        String[] pages = {"NewsListFragment", "AskPolityFragment", "NewsListFragment"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+            assertEquals(pages[i], ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass().getSimpleName());
+        }
+        TextView weather = tab.getView().findViewById(R.id.tv_weather_logo);
+        until(() -> "12 C°".equals(weather.getText().toString()));
+        Host.click(weather);
+        assertEquals("com.fenmevik.component.weather.mvp.WeatherActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Host.click(tab.getView().findViewById(R.id.iv_tel));
+        assertTrue(tab.getChildFragmentManager().findFragmentByTag("TEL") instanceof DialogFragment);
+        Host.click(tab.getView().findViewById(R.id.iv_report));
+        assertEquals(ActivityAndFactActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void interactionTabGatesTheCircleAndShowsUnreadCounts() throws Exception {
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_activity_and_factlist_fragment").navigation());
+        ViewPager pager = tab.getView().findViewById(R.id.activity_fact_viewpagerId);
+        CommonTabLayout tabs = tab.getView().findViewById(R.id.tabLayoutId);
+        assertEquals("爆料", tabs.getTitleView(2).getText().toString());
+        assertEquals("ReportListFragment", pager.getAdapter().instantiateItem(pager, 2).getClass().getSimpleName());
+        pager.setCurrentItem(1, false);
+        assertEquals("com.fenmevik.component.mine.mvp.login.LoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, pager.getCurrentItem());
+        Host.signIn();
+        pager.setCurrentItem(2, false);
+        EventBus.getDefault().post(new Object(), "event_refresh_login_status");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        String[] reposted = new String[1];
+        Object listener = new Object() {
+            @Subscriber(tag = "event_get_unread_gount")
+            void unread(String count) {
+                reposted[0] = count;
+            }
+        };
+        EventBus.getDefault().register(listener);
+        EventBus.getDefault().post(120, "event_get_all_notifications");
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(listener);
+        TextView tip = tab.getView().findViewById(R.id.tv_msg_tip);
+        assertEquals("99+", tip.getText().toString());
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("120", reposted[0]);
+        Host.click(tab.getView().findViewById(R.id.fragment_interactive_baoliaoId));
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("ReportSubmitActivity"));
+        Host.click(tab.getView().findViewById(R.id.iv_msg));
+        assertEquals("MessageListActivity", Class.forName(shadowOf(app).getNextStartedActivity().getComponent().getClassName()).getSimpleName());
+        Activity fact = Robolectric.buildActivity(ActivityAndFactActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("新闻爆料", ((SlidingTabLayout) fact.findViewById(R.id.tablayout_activity_factId)).getTitleView(0).getText().toString());
+        Host.click(fact.findViewById(R.id.fragment_activity_fact_backId));
+        assertTrue(fact.isFinishing());
     }
 
     @Test

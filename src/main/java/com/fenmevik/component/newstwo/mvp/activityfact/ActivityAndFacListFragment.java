@@ -137,11 +137,12 @@ public class ActivityAndFacListFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // Here getCurrentItem() already returns the new page, so the tab follows it. The
-                // pager stays on page 1 while login opens.
+                // Signed out, page 1 is not kept: login opens and the pager goes back to page 0,
+                // as a tap on the tab does.
                 if (position == 1 && (!UserInfoContainer.isIsLogin() || TextUtils.isEmpty(UserConfigUtil.getToken()))) {
                     tabLayout.setCurrentTab(viewPager.getCurrentItem());
                     ARouter.getInstance().build("/mine/login_activity").navigation();
+                    viewPager.setCurrentItem(0, false);
                     return;
                 }
                 tabLayout.setCurrentTab(position);

@@ -167,6 +167,7 @@ public class ServiceFragment extends BaseLazyLoadFragment {
                             MenuEntity entity = baseEntity.getData().get(0);
                             if (entity.getSub() != null && entity.getSub().size() != 0) {
                                 mTitles = new ArrayList<>();
+                                mListFragment.clear();
                                 for (MenuEntity.SubBean subBean : entity.getSub()) {
                                     // Codes 23 and 34 match NavType.LINK_TYPE and
                                     // LinkAskPolicyTabByVerify and open the ask-policy page. Codes
@@ -176,6 +177,7 @@ public class ServiceFragment extends BaseLazyLoadFragment {
                                                 .withString("id", subBean.getId())
                                                 .withString("title", subBean.getName())
                                                 .navigation());
+                                        mTitles.add(subBean.getName());
                                     } else if (Integer.valueOf(subBean.getType()) == 51 ||
                                             Integer.valueOf(subBean.getType()) == 20 ||
                                             Integer.valueOf(subBean.getType()) == 84) {
@@ -183,8 +185,8 @@ public class ServiceFragment extends BaseLazyLoadFragment {
                                                 .withString("id", subBean.getId())
                                                 .withString("name", subBean.getName())
                                                 .navigation());
+                                        mTitles.add(subBean.getName());
                                     }
-                                    mTitles.add(subBean.getName());
                                 }
 
                                 loadingView.showContent();
