@@ -77,6 +77,8 @@ public class StandInServer {
 
     /** Sign-ups as "uid/event id". */
     public final Set<String> signups = new HashSet<>();
+    /** Followed columns as "uid/column id". */
+    public final Set<String> subscriptions = new HashSet<>();
     /** Views counted per content id. */
     public final Map<String, Integer> views = new HashMap<>();
     private final Map<String, Function<Request, Object>> routes = new LinkedHashMap<>();
@@ -98,6 +100,13 @@ public class StandInServer {
         routes.put("GET columns_new/{id}", this::column);
         routes.put("GET menu", r -> data.getAsJsonObject("menus").has(r.params.get("type")) ? ok(data.getAsJsonObject("menus").get(r.params.get("type"))) : ok(new JsonArray()));
         routes.put("POST columns_new/sort", this::sort);
+        routes.put("GET columns_new/subscribe/{id}", r -> subscribe(r, true));
+        routes.put("GET columns_new/unsubscribe/{id}", r -> subscribe(r, false));
+        routes.put("POST gov/list", r -> {
+            JsonObject d = new JsonObject();
+            d.add("categoryinfo", data.get("gov"));
+            return ok(d);
+        });
         routes.put("GET news/{id}", r -> {
             JsonElement n = data.getAsJsonObject("news").get(r.vars.get(0));
             if (n == null) return reply(404, "内容不存在", null);
@@ -357,6 +366,11 @@ public class StandInServer {
             // A page holds per_page items, or the block's show_num, or ten.
             int showNum = b.getAsJsonObject().has("show_num") ? b.getAsJsonObject().get("show_num").getAsInt() : 10;
             int perPage = Integer.parseInt(r.params.getOrDefault("per_page", String.valueOf(showNum))), from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * perPage;
+            if (!b.getAsJsonObject().has("items")) {
+                // A block without items is shown on the first page only.
+                if (from == 0) blocks.add(b.deepCopy());
+                continue;
+            }
             JsonArray items = b.getAsJsonObject().getAsJsonArray("items"), page = new JsonArray();
             for (int i = Math.max(from, 0); i < Math.min(from + perPage, items.size()); i++) page.add(items.get(i));
             if (page.size() == 0) continue;
@@ -365,7 +379,23 @@ public class StandInServer {
             blocks.add(block);
         }
         out.add("block", blocks);
+        // Each listed column says whether the requesting user follows it.
+        JsonObject u = user(r);
+        for (JsonElement b : blocks)
+            if (b.getAsJsonObject().has("sub_category"))
+                for (JsonElement c : b.getAsJsonObject().getAsJsonArray("sub_category"))
+                    c.getAsJsonObject().addProperty("issubscribe", u != null && subscriptions.contains(u.get("uid").getAsString() + "/" + c.getAsJsonObject().get("id").getAsString()) ? 1 : 0);
         return ok(out);
+    }
+
+    /** Follows or unfollows a column for the signed-in user. */
+    private Object subscribe(Request r, boolean on) {
+        JsonObject u = user(r);
+        if (u == null) return needLogin();
+        String key = u.get("uid").getAsString() + "/" + r.vars.get(0);
+        if (on) subscriptions.add(key);
+        else subscriptions.remove(key);
+        return ok(null);
     }
 
     /** Saves a home tab order: the given channels in the given order, the deleted ones back among the others. */

@@ -161,7 +161,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
             } else if (pcType.equals("BLOCK52")) {
                 hasNext = false;
                 String jsType = "" + block.get(i).getType();
-                requestGovAffairList(jsType, block.get(i).getSetting(), i);
+                requestGovAffairList(jsType, block.get(i).getSetting(), mNewData.size());
             }  else if (pcType.equals("BLOCK84")) {
                 hasNext = false;
                 NewsListEntity.BlockBean carouselBean = block.get(i);
@@ -187,6 +187,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                 } else {
                     hasNext = true;
                 }
+                loadMoreId = townItem.getId();
             } else if (pcType.equals("BLOCK92")) {
                 NewsListEntity.BlockBean townItem = block.get(i);
                 mNewData.add(townItem);
@@ -297,8 +298,8 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
         }
 
         /**
-         * The recommendPos parameter shadows the field. It must not exceed mNewData.size() when
-         * the response arrives, or addAll throws IndexOutOfBoundsException.
+         * The recommendPos parameter shadows the field: the row where the block's entries go, which
+         * must not exceed mNewData.size() when the response arrives.
          */
         public void requestGovAffairList (String type, NewsListEntity.BlockBean.SettingBean settingBean, int recommendPos) {
         NewsListEntity.BlockBean.SettingBean.ParamsBean params = settingBean.getParams();

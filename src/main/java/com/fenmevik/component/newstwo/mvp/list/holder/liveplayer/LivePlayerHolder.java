@@ -121,6 +121,7 @@ public class LivePlayerHolder extends BaseHolderWithCommonHead {
                 startVideo(streamsBean.getLive_urls().get(0).getUrl(),streamsBean.getImage(),streamsBean.getName(),streamsBean.getLive_urls().get(0).getPlayback()==0?true:false);
             });
             baseRecyclerAdapter.notifyItemChanged(0,SELECT_REFRESH_PAYLOAD);
+            itemLiveList.setVisibility(View.VISIBLE);
             itemLiveList.setAdapter(baseRecyclerAdapter);
         }else {
             itemLiveList.setVisibility(View.GONE);

@@ -31,6 +31,7 @@ public class NewSubjectHeaderHolder extends BaseHolderWithCommonHead {
 
         if (StringUtils.isNotEmpty(data.getCover())) {
             EasyGlide.loadImage(mContext,data.getCover(),cover);
+            rootView.setMaxHeight(Integer.MAX_VALUE);
         } else {
             rootView.setMaxHeight(0);
         }
