@@ -100,8 +100,16 @@ public class StandInServer {
         routes.put("GET columns_new/{id}", this::column);
         routes.put("GET menu", r -> data.getAsJsonObject("menus").has(r.params.get("type")) ? ok(data.getAsJsonObject("menus").get(r.params.get("type"))) : ok(new JsonArray()));
         routes.put("POST columns_new/sort", this::sort);
+        routes.put("GET menu/{id}", r -> data.getAsJsonObject("submenus").has(r.vars.get(0)) ? ok(data.getAsJsonObject("submenus").get(r.vars.get(0))) : reply(404, "栏目不存在", null));
         routes.put("GET columns_new/subscribe/{id}", r -> subscribe(r, true));
         routes.put("GET columns_new/unsubscribe/{id}", r -> subscribe(r, false));
+        routes.put("POST media_assets/{id}/like", r -> {
+            JsonObject u = user(r);
+            if (u == null) return needLogin();
+            String key = u.get("uid").getAsString() + "/media/" + r.vars.get(0);
+            boolean liked = likes.add(key) || !likes.remove(key);
+            return ok(new com.google.gson.JsonPrimitive(liked));
+        });
         routes.put("POST gov/list", r -> {
             JsonObject d = new JsonObject();
             d.add("categoryinfo", data.get("gov"));

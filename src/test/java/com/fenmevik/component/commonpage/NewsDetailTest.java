@@ -24,7 +24,6 @@ import com.fenmevik.component.commonpage.mvp.complain.ComplainActivity;
 import com.fenmevik.component.commonpage.mvp.newsdetail.NewsDetailActivity;
 import com.fenmevik.component.commonpage.mvp.webview.CommonWebViewActivity;
 import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
-import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.commonservice.commonpage.DispatchCommonPageService;
 import com.veldazo.qingtian.host.Host;
 
@@ -54,7 +53,6 @@ public class NewsDetailTest {
 
     @After
     public void tearDown() throws Exception {
-        UserInfoContainer.setPeople(null);
         Host.stop(server);
     }
 

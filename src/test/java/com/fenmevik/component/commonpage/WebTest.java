@@ -25,7 +25,6 @@ import com.fenmevik.component.commonpage.mvp.webview.CommonWebViewFragment;
 import com.fenmevik.component.commonpage.mvp.webview.JsInterface;
 import com.fenmevik.component.commonpage.mvp.webview.MyX5WebView;
 import com.fenmevik.component.commonpage.mvp.webview.webcamera.WebviewCameraUtil;
-import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.skateboard.zxinglib.CaptureActivity;
 import com.skateboard.zxinglib.help.Constant;
 import com.veldazo.qingtian.host.Host;
@@ -55,7 +54,6 @@ public class WebTest {
 
     @After
     public void tearDown() throws Exception {
-        UserInfoContainer.setPeople(null);
         Host.stop(server);
     }
 

@@ -61,7 +61,6 @@ public class MineTest {
 
     @After
     public void tearDown() throws Exception {
-        UserInfoContainer.setPeople(null);
         Host.stop(server);
     }
 

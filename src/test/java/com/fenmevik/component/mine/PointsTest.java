@@ -55,7 +55,6 @@ public class PointsTest {
 
     @After
     public void tearDown() throws Exception {
-        UserInfoContainer.setPeople(null);
         Host.stop(server);
     }
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
-import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.moduleactivity.mvp.detail.ActivityDetailActivity;
 import com.fenmevik.component.moduleactivity.mvp.signup.SignUpActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -44,7 +43,6 @@ public class EventsTest {
 
     @After
     public void tearDown() throws Exception {
-        UserInfoContainer.setPeople(null);
         Host.stop(server);
     }
 

@@ -35,9 +35,10 @@ public final class Host {
         UserInfoContainer.setPeople(new Gson().fromJson("{\"user\":{\"uid\":1001,\"nickname\":\"青田读者\",\"mobile\":\"13800000001\"}}", PersonalInfo.class));
     }
 
-    /** ARouter keeps its start-up in static state; each test's new application starts it again. */
+    /** ARouter and the signed-in user are kept in static state; each test's new application starts without them. */
     public static void stop(StandInServer server) throws Exception {
         server.stop();
+        UserInfoContainer.setPeople(null);
         for (String c : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
             Field f = Class.forName(c).getDeclaredField("hasInit");
             f.setAccessible(true);

@@ -12,6 +12,7 @@ import com.fenmevik.component.commonpage.mvp.dialog.StepLinkWebDialogFragment;
 import com.fenmevik.component.commonpage.mvp.dialog.ChangeAddressDialogFragment;
 import com.fenmevik.component.commonpage.mvp.dialog.ChannelDialogFragment;
 import com.fenmevik.component.commonpage.mvp.dialog.TelDialogFragment;
+import com.fenmevik.component.commonpage.service.MediaAssetsServiceImpl;
 import com.fenmevik.component.commonpage.mvp.doushortvideo.DouCommentDialogFragment;
 import com.fenmevik.component.commonpage.mvp.doushortvideo.DouShortVideoDeatilActivity;
 import com.fenmevik.component.commonpage.mvp.imagelive.ImageLiveFragment;
@@ -54,6 +55,7 @@ public class ARouter$$Group$$common_page implements IRouteGroup {
     atlas.put("/common_page/common_page_ask_policy_fragment", RouteMeta.build(RouteType.FRAGMENT, AskPolityFragment.class, "/common_page/common_page_ask_policy_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/common_page_channel_dialog_fragment", RouteMeta.build(RouteType.FRAGMENT, ChannelDialogFragment.class, "/common_page/common_page_channel_dialog_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/common_page_change_address_dialog_fragment", RouteMeta.build(RouteType.FRAGMENT, ChangeAddressDialogFragment.class, "/common_page/common_page_change_address_dialog_fragment", "common_page", null, -1, -2147483648));
+    atlas.put("/common_page/service/media_assets_like", RouteMeta.build(RouteType.PROVIDER, MediaAssetsServiceImpl.class, "/common_page/service/media_assets_like", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/tel_dialog_fragment", RouteMeta.build(RouteType.FRAGMENT, TelDialogFragment.class, "/common_page/tel_dialog_fragment", "common_page", null, -1, -2147483648));
     atlas.put("/common_page/common_page_webview_activity", RouteMeta.build(RouteType.ACTIVITY, CommonWebViewActivity.class, "/common_page/common_page_webview_activity", "common_page", new HashMap<String, Integer>() {{put("id", 8); put("url", 8); put("title", 8); put("content", 8); put("type", 8); put("userAgent", 8); put("source", 8); put("menu_text", 8); }}, -1, -2147483648));
     atlas.put("/common_page/common_page_webview_comment_activity", RouteMeta.build(RouteType.ACTIVITY, CommonCommentWebViewActivity.class, "/common_page/common_page_webview_comment_activity", "common_page", new HashMap<String, Integer>() {{put("title", 8); put("url", 8); put("content", 8); }}, -1, -2147483648));

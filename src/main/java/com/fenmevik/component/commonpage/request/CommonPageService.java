@@ -61,6 +61,11 @@ public interface CommonPageService {
     @POST(Api.comment_like)
     Observable<BaseEntity> likeComment(@Path("comment_id") int commentId);
 
+    /** Likes a media item, or takes the like back; the answer says whether it is liked now. */
+    @Headers({"Domain-Name: YuHang", "token:true"})
+    @POST("/media_assets/{id}/like")
+    Observable<BaseEntity<Boolean>> likeMediaAssets(@Path("id") String id);
+
     @Headers({"Domain-Name: YuHang", "token:true"})
     @FormUrlEncoded
     @POST(Api.favorites)

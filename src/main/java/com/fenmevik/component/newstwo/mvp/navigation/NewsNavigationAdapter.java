@@ -125,7 +125,7 @@ public class NewsNavigationAdapter extends FragmentStatePagerAdapter {
 
       return (Fragment) ARouter.getInstance().build("/news/short_video_list_fragment2")
               .withString("id", item.getId())
-              .withString("name", item.getId())
+              .withString("name", item.getName())
               .withString("type", item.getType())
               .navigation();
     }

@@ -1,0 +1,185 @@
+package com.fenmevik.component.newstwo;
+
+import static com.veldazo.qingtian.host.Host.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.commonpage.mvp.webview.entity.LocationConstant;
+import com.fenmevik.component.commonservice.news.NewsService;
+import com.fenmevik.component.newstwo.mvp.activityfact.ActivityAndFacListActivity;
+import com.fenmevik.component.newstwo.mvp.list.NewsListFragment;
+import com.fenmevik.component.newstwo.mvp.list.holder.RecommendShortVideoByKaiHuaHolder;
+import com.fenmevik.component.newstwo.mvp.list.holder.town.TownsSubscribeHolder;
+import com.fenmevik.component.newstwo.mvp.navigation.NewsNavigationAdapter;
+import com.fenmevik.component.newstwo.mvp.specialstylepage.holder.micromatrix.MatrixGridItemHolder;
+import com.fenmevik.component.newstwo.mvp.specialstylepage.holder.micromatrix.NewMicromatrixListHolder;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.veldazo.qingtian.host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import qingtian.server.StandInServer;
+
+/** The video tab and the pages that menu types open. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialPagesTest {
+    private StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Host.stop(server);
+    }
+
+    private static Fragment show(Fragment page) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    private static Fragment page(String path, String id, String type) {
+        return show((Fragment) ARouter.getInstance().build(path).withString("id", id).withString("name", "页").withString("type", type).navigation());
+    }
+
+    private static RecyclerView rows(Fragment page, int count) throws InterruptedException {
+        RecyclerView rv = page.getView().findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() == count);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        rv.layout(0, 0, 1080, 100000);
+        return rv;
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void videoTabShowsItsMenuWeatherAndButtons() throws Exception {
+        LocationConstant.lat = null;
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/video_navigation_fragment").withString("type", "video").navigation());
+        ViewPager pager = tab.getView().findViewById(R.id.view_pager);
+        until(() -> pager.getAdapter().getCount() == 3);
+        assertEquals("短视频", ((SlidingTabLayout) tab.getView().findViewById(R.id.tab_layout)).getTitleView(1).getText().toString());
+        TextView weather = tab.getView().findViewById(R.id.tv_weather_logo);
+        until(() -> weather.getText().length() > 0);
+        Host.click(weather);
+        assertEquals("com.fenmevik.component.weather.mvp.WeatherActivity", next().getComponent().getClassName());
+        Host.click(tab.getView().findViewById(R.id.iv_tel));
+        assertTrue(tab.getChildFragmentManager().findFragmentByTag("TEL") instanceof DialogFragment);
+        Host.click(tab.getView().findViewById(R.id.iv_report));
+        assertEquals(ActivityAndFacListActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuTypesOpenTheirPages() throws Exception {
+        String[][] entries = {{"35", "NewMicroMatrixFragment", "106"}, {"111", "NewMicroMatrixGridFragment", "110"}, {"96", "VisualPhotoListFragment", "109"}, {"77", "TownIndexFragment", "111"},
+                {"26", "SubejctFragment", "112"}, {"128", "ShortVideoListFragment", "108"}, {"5", "ShortVideoFragment", "108"}, {"127", "SubMenuFragment", "107"}, {"38", "NewsVisualFragment", "109"}, {"1", "NewsListFragment", "102"}};
+        JsonArray sub = new JsonArray();
+        for (String[] e : entries) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", e[2]);
+            s.addProperty("name", e[1]);
+            s.addProperty("type", e[0]);
+            sub.add(s);
+        }
+        JsonObject menu = new JsonObject();
+        menu.add("sub", sub);
+        menu.add("other", new JsonArray());
+        server.data.getAsJsonObject("menus").getAsJsonArray("home").set(0, menu);
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
+        ViewPager pager = tab.getView().findViewById(R.id.view_pager);
+        until(() -> pager.getAdapter().getCount() == entries.length);
+        for (int i = 0; i < entries.length; i++) {
+            Fragment page = ((NewsNavigationAdapter) pager.getAdapter()).getItem(i);
+            assertEquals(entries[i][1], page.getClass().getSimpleName());
+            assertEquals(entries[i][0].equals("5") ? "ShortVideoFragment" : entries[i][1], page.getArguments().getString("name", entries[i][1]));
+            pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+            RecyclerView rv = shown.getView().findViewById(R.id.recyclerView);
+            if (rv != null) until(() -> rv.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
+    public void microMatrixPagesDrawTheirBlocksAndOpenThem() throws Exception {
+        NewMicromatrixListHolder list = (NewMicromatrixListHolder) rows(page("/news/news_micromatrix_fragment", "106", "35"), 1).findViewHolderForAdapterPosition(0);
+        assertEquals("青田号", ((TextView) list.itemView.findViewById(R.id.tv_title)).getText().toString());
+        Host.click(list.itemView.findViewById(R.id.tv_more));
+        assertEquals("1064", next().getStringExtra("id"));
+        MatrixGridItemHolder grid = (MatrixGridItemHolder) rows(page("/news/news_micromatrix_grid_fragment", "110", "111"), 1).findViewHolderForAdapterPosition(0);
+        Host.click(grid.itemView.findViewById(R.id.focusOn));
+        assertEquals("侨报", next().getStringExtra("title"));
+        TownsSubscribeHolder towns = (TownsSubscribeHolder) rows(page("/news/news_town_index_fragment", "111", "77"), 1).findViewHolderForAdapterPosition(0);
+        RecyclerView tags = towns.itemView.findViewById(R.id.recyclerView);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        tags.layout(0, 0, 1080, 1000);
+        Host.click(tags.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("702", next().getStringExtra("id"));
+    }
+
+    @Test
+    public void shortVideoRowsLikeForSignedInReaders() throws Exception {
+        RecyclerView rv = rows(page("/news/short_video_list_fragment", "108", "128"), 2);
+        RecommendShortVideoByKaiHuaHolder row = (RecommendShortVideoByKaiHuaHolder) rv.findViewHolderForAdapterPosition(0);
+        TextView like = row.itemView.findViewById(R.id.likeFake);
+        Host.click(like);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        Host.signIn();
+        Host.click(like);
+        until(() -> "4".equals(like.getText().toString()));
+        assertTrue(server.likes.contains("1001/media/10801"));
+        Host.click(like);
+        until(() -> "3".equals(like.getText().toString()));
+    }
+
+    @Test
+    public void newsProviderGivesAColumnList() {
+        NewsService news = (NewsService) ARouter.getInstance().build("/news/service/news_setting").navigation();
+        Fragment list = news.GetNewsListActivity("102", "青田");
+        assertTrue(list instanceof NewsListFragment);
+        assertEquals("102", list.getArguments().getString("id"));
+    }
+
+    @Test
+    public void hostPagesShowTheirTitleAndPage() throws Exception {
+        ARouter.getInstance().build("/news/news_town_index_activity").withString("id", "111").withString("name", "乡镇").withString("type", "77").navigation();
+        Intent intent = next();
+        Activity town = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        assertEquals("乡镇", ((TextView) town.findViewById(com.fenmevik.component.commonpage.R.id.public_toolbar_title)).getText().toString());
+        RecyclerView rv = town.findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() == 1);
+        Fragment sub = page("/news/news_sub_menu_fragment", "107", null);
+        ViewPager pager = sub.getView().findViewById(R.id.view_pager);
+        until(() -> pager.getAdapter().getCount() == 2);
+        assertEquals("体育", pager.getAdapter().getPageTitle(1).toString());
+    }
+}
