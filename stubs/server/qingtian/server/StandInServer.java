@@ -387,12 +387,24 @@ public class StandInServer {
             blocks.add(block);
         }
         out.add("block", blocks);
-        // Each listed column says whether the requesting user follows it.
+        // The column and each listed one say whether the requesting user follows them.
         JsonObject u = user(r);
+        String id = out.has("id") ? out.get("id").getAsString() : r.vars.get(0);
+        out.addProperty("issubscribe", u != null && subscriptions.contains(u.get("uid").getAsString() + "/" + id) ? 1 : 0);
+        int followers = out.has("subscribe_count") ? out.get("subscribe_count").getAsInt() : 0;
+        for (String s : subscriptions) if (s.endsWith("/" + id)) followers++;
+        out.addProperty("subscribe_count", followers);
         for (JsonElement b : blocks)
-            if (b.getAsJsonObject().has("sub_category"))
-                for (JsonElement c : b.getAsJsonObject().getAsJsonArray("sub_category"))
-                    c.getAsJsonObject().addProperty("issubscribe", u != null && subscriptions.contains(u.get("uid").getAsString() + "/" + c.getAsJsonObject().get("id").getAsString()) ? 1 : 0);
+            if (b.getAsJsonObject().has("sub_category")) {
+                JsonArray listed = new JsonArray();
+                for (JsonElement c : b.getAsJsonObject().getAsJsonArray("sub_category")) {
+                    boolean followed = u != null && subscriptions.contains(u.get("uid").getAsString() + "/" + c.getAsJsonObject().get("id").getAsString());
+                    c.getAsJsonObject().addProperty("issubscribe", followed ? 1 : 0);
+                    // show_subscribe=1 asks for the followed ones only.
+                    if (followed || !"1".equals(r.params.get("show_subscribe"))) listed.add(c);
+                }
+                b.getAsJsonObject().add("sub_category", listed);
+            }
         return ok(out);
     }
 

@@ -96,6 +96,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends the refresh at once (no animation here). */
+    public SmartRefreshLayout finishRefresh(int delayed) {
+        return finishRefresh();
+    }
+
     @Override
     public SmartRefreshLayout finishLoadMore() {
         mLoading = false;

@@ -200,6 +200,8 @@ public class NewsBlocksTest {
         Intent town = next();
         assertEquals("702", town.getStringExtra("id"));
         assertEquals("温溪镇", town.getStringExtra("name"));
+        Host.click(row(holder(rv, NewMatrixHolder.class), R.id.matrix_list, 1));
+        assertEquals("802", next().getStringExtra("id"));
         View follow = row(holder(rv, NewMatrixHolder.class), R.id.matrix_list, 0).findViewById(R.id.add_matrix);
         Host.click(follow);
         until(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -71,18 +71,23 @@ public class CommonAdapter<T, H extends CommonHolder<T>> extends RecyclerView.Ad
     @NonNull
     @Override
     public Row onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        String layout = mHolderClass.getAnnotation(LayoutId.class).value();
-        View view = LayoutInflater.from(parent.getContext()).inflate(id(layout, "layout"), parent, false);
+        return row(parent, mHolderClass);
+    }
+
+    /** A row of the given holder class: its layout inflated and its @ViewId fields filled. */
+    static Row row(ViewGroup parent, Class<?> holderClass) {
+        String layout = holderClass.getAnnotation(LayoutId.class).value();
+        View view = LayoutInflater.from(parent.getContext()).inflate(id(parent.getContext(), layout, "layout"), parent, false);
         try {
-            H holder = mHolderClass.newInstance();
+            CommonHolder<?> holder = (CommonHolder<?>) holderClass.newInstance();
             holder.itemView = view;
-            for (Field f : mHolderClass.getFields()) {
+            for (Field f : holderClass.getFields()) {
                 ViewId viewId = f.getAnnotation(ViewId.class);
-                if (viewId != null) f.set(holder, view.findViewById(id(viewId.value(), "id")));
+                if (viewId != null) f.set(holder, view.findViewById(id(parent.getContext(), viewId.value(), "id")));
             }
             return new Row(view, holder);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot make " + mHolderClass.getName(), e);
+            throw new IllegalStateException("Cannot make " + holderClass.getName(), e);
         }
     }
 
@@ -94,8 +99,8 @@ public class CommonAdapter<T, H extends CommonHolder<T>> extends RecyclerView.Ad
         if (mBindListener != null) mBindListener.onBind(position, mData.get(position), holder);
     }
 
-    private int id(String name, String type) {
-        return mContext.getResources().getIdentifier(name, type, mContext.getPackageName());
+    private static int id(Context context, String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
     static class Row extends RecyclerView.ViewHolder {

@@ -108,7 +108,6 @@ public class FragmentMatrix extends BaseLazyLoadFragment{
                 .setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                        requestData();
                         adapter.setEnableLoadMore(true);
                         if(NetUtils.isConnected(Utils.getApp())) {
                             requestData();
@@ -121,13 +120,12 @@ public class FragmentMatrix extends BaseLazyLoadFragment{
 
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                        requestData();
                         adapter.setEnableLoadMore(true);
                         if(NetUtils.isConnected(Utils.getApp())) {
                             requestData();
-                            refresh.finishRefresh(500);
+                            refresh.finishLoadMore();
                         }else {
-                            refresh.finishRefresh(500);
+                            refresh.finishLoadMore();
                             statusView.showError();
                         }
                     }

@@ -102,7 +102,7 @@ public class MatrixNewsListFragment extends BaseLazyLoadFragment<NewsListPresent
         refreshLayout.setOnRefreshListener(refreshLayout -> mPresenter.requestMatrixDailyList(id, 1));
         refreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.requestMatrixDailyListLoadMore(1));
         LoadingView.setLoadingImage(R.mipmap.loading_news_list);
-        LoadingView.setOnRetryClickListener(view -> mPresenter.requestDailyList(id));
+        LoadingView.setOnRetryClickListener(view -> mPresenter.requestMatrixDailyList(id, 1));
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {

@@ -15,7 +15,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
 /**
- * Hosts the all-matrix fragment. Callers must supply id and a type of ALL or MY.
+ * Hosts the all-matrix fragment, or the my-subscriptions one for type MY. Callers must supply id and a type of ALL or MY.
  */
 @Route(path = "/news/my_subscribe_matrix_activity")
 public class MySubscribeMatrixActivity extends BaseActivity {
@@ -60,9 +60,9 @@ public class MySubscribeMatrixActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
-        // Forwards id, name and the start position to the all-matrix fragment route.
+        // Forwards id, name and the start position to the page the type names.
         Fragment fragment = (Fragment) ARouter.getInstance()
-                .build("/news/all_matrix_fragment")
+                .build(MY.equals(type) ? "/news/my_subscribe_matrix_fragment" : "/news/all_matrix_fragment")
                 .withString("id",id)
                 .withString("name",name)
                 .withInt("position",startPosition)
