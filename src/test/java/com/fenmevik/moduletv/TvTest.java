@@ -53,7 +53,7 @@ public class TvTest {
     private Activity open(String path, int id, String title) throws Exception {
         ARouter.getInstance().build(path).withInt("id", id).withString("title", title).navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return Host.start(intent);
     }
 
     private static String title(RecyclerView rv, int position) {

@@ -53,7 +53,7 @@ public class TipOffTest {
     private Activity open(String path) throws Exception {
         ARouter.getInstance().build(path).navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return Host.start(intent);
     }
 
     @Test

@@ -54,14 +54,9 @@ public class MatrixTest {
     private Activity open(String path, String id, String extraKey, String extra) throws Exception {
         ARouter.getInstance().build(path).withString("id", id).withString(extraKey, extra).withString("name", extra).navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return Host.start(intent);
     }
 
-    private static Fragment show(Fragment page) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
-    }
 
     private static RecyclerView rows(View root, int id, int count) throws InterruptedException {
         RecyclerView rv = root.findViewById(id);
@@ -89,14 +84,14 @@ public class MatrixTest {
         Host.click(followed.more);
         Intent mine = next();
         assertEquals("my", mine.getStringExtra("type"));
-        Activity my = Robolectric.buildActivity(Class.forName(mine.getComponent().getClassName()).asSubclass(Activity.class), mine).setup().get();
+        Activity my = Host.start(mine);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(((FragmentActivity) my).getSupportFragmentManager().getFragments().get(0) instanceof MySubscribeMatrixFragment);
     }
 
     @Test
     public void allMatricesListEachBlockAndFollow() throws Exception {
-        Fragment all = show((Fragment) ARouter.getInstance().build("/news/all_matrix_fragment").withString("id", "901").withString("name", "乡镇").navigation());
+        Fragment all = Host.show((Fragment) ARouter.getInstance().build("/news/all_matrix_fragment").withString("id", "901").withString("name", "乡镇").navigation());
         assertTrue(all instanceof MatrixFragment);
         CommonTabLayout tabs = all.getView().findViewById(com.fenmevik.component.newstwo.R.id.tabLayout);
         RecyclerView rv = rows(all.getView(), com.fenmevik.component.newstwo.R.id.recyclerView, 1);
@@ -119,7 +114,7 @@ public class MatrixTest {
 
     @Test
     public void townGridOpensTownsAndRefreshEnds() throws Exception {
-        Fragment grid = show((Fragment) ARouter.getInstance().build("/matrix/fragment_matrix").withString("id", "901").navigation());
+        Fragment grid = Host.show((Fragment) ARouter.getInstance().build("/matrix/fragment_matrix").withString("id", "901").navigation());
         RecyclerView rv = rows(grid.getView(), R.id.recycler_view, 3);
         assertEquals("温溪镇", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tagName)).getText().toString());
         Host.click(rv.findViewHolderForAdapterPosition(2).itemView);
@@ -149,7 +144,7 @@ public class MatrixTest {
 
     @Test
     public void introShowsTheArticle() throws Exception {
-        Fragment intro = show((Fragment) ARouter.getInstance().build("/matrix/intro_fragment").withString("id", "30101").withString("title", "简介").navigation());
+        Fragment intro = Host.show((Fragment) ARouter.getInstance().build("/matrix/intro_fragment").withString("id", "30101").withString("title", "简介").navigation());
         TextView title = intro.getView().findViewById(R.id.title);
         until(() -> "青田新闻 第1期".equals(title.getText().toString()));
     }

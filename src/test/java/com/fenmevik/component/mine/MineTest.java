@@ -67,7 +67,7 @@ public class MineTest {
     private Activity open(String path, int flag) throws Exception {
         ARouter.getInstance().build(path).withInt("IntentType", flag).withString("title", "选择国家").navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return Host.start(intent);
     }
 
     private static void type(Activity a, int id, String text) {

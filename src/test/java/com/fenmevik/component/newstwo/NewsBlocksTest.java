@@ -69,9 +69,7 @@ public class NewsBlocksTest {
     }
 
     private static RecyclerView column(String id, int rows) throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment list = (Fragment) ARouter.getInstance().build("/news/news_list_fragment").withString("id", id).navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        Fragment list = Host.show((Fragment) ARouter.getInstance().build("/news/news_list_fragment").withString("id", id).navigation());
         RecyclerView rv = list.getView().findViewById(R.id.recyclerView);
         until(() -> rv.getAdapter().getItemCount() == rows);
         lay(rv);
@@ -186,7 +184,7 @@ public class NewsBlocksTest {
         assertEquals(0, ((ConstraintLayout) holder(rv, NewSubjectHeaderHolder.class).itemView.findViewById(R.id.cl_holder_subject_header)).getMaxHeight());
         ARouter.getInstance().build("/news/subject_news_list_activity").withString("id", "101").withString("title", "侨乡").navigation();
         Intent intent = next();
-        Activity subject = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Activity subject = Host.start(intent);
         RecyclerView cards = subject.findViewById(R.id.carouselView);
         until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
         RecyclerView list = subject.findViewById(R.id.recyclerView);

@@ -78,14 +78,9 @@ public class NewsTest {
         Host.stop(server);
     }
 
-    private static Fragment show(Fragment page) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
-    }
 
     private static Fragment column(String id) {
-        return show((Fragment) ARouter.getInstance().build("/news/news_list_fragment").withString("id", id).withString("name", "推荐").navigation());
+        return Host.show((Fragment) ARouter.getInstance().build("/news/news_list_fragment").withString("id", id).withString("name", "推荐").navigation());
     }
 
     private static RecyclerView rows(Fragment list, int count) throws InterruptedException {
@@ -103,7 +98,7 @@ public class NewsTest {
     @Test
     public void newsTabShowsTheHeaderAndOneTabPerMenuEntry() throws Exception {
         JsonArray menu = server.data.getAsJsonObject("menus").remove("home").getAsJsonArray();
-        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
+        Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
         LoadingLayout loading = tab.getView().findViewById(R.id.base_loading_view);
         until(() -> "error".equals(loading.getState()));
         server.data.getAsJsonObject("menus").add("home", menu);
@@ -129,7 +124,7 @@ public class NewsTest {
 
     @Test
     public void channelEditorSavesTheNewOrderAndJumps() throws Exception {
-        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
+        Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
         ViewPager pager = tab.getView().findViewById(R.id.view_pager);
         until(() -> pager.getAdapter().getCount() == 3);
         Host.click(tab.getView().findViewById(R.id.tab_add_tvId));
@@ -160,7 +155,7 @@ public class NewsTest {
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
+        Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
         until(() -> {
             shadowOf(lm).simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -176,7 +171,7 @@ public class NewsTest {
     @Test
     public void serviceTabShowsPagedEntriesWeatherAndButtons() throws Exception {
         LocationConstant.lat = null;
-        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_service_fragment").navigation());
+        Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/news_service_fragment").navigation());
         TabLayout tabs = tab.getView().findViewById(R.id.tablayout_service);
         until(() -> tabs.getTabCount() == 3);
         ViewPager pager = tab.getView().findViewById(R.id.vp_service);
@@ -198,7 +193,7 @@ public class NewsTest {
 
     @Test
     public void interactionTabGatesTheCircleAndShowsUnreadCounts() throws Exception {
-        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_activity_and_factlist_fragment").navigation());
+        Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/news_activity_and_factlist_fragment").navigation());
         ViewPager pager = tab.getView().findViewById(R.id.activity_fact_viewpagerId);
         CommonTabLayout tabs = tab.getView().findViewById(R.id.tabLayoutId);
         assertEquals("爆料", tabs.getTitleView(2).getText().toString());
@@ -293,11 +288,11 @@ public class NewsTest {
     public void columnListAsAPageAndAsABottomTab() throws Exception {
         ARouter.getInstance().build("/news/news_list_activity").withString("id", "102").withString("title", "青田").navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Activity page = Host.start(intent);
         assertEquals("青田", ((TextView) page.findViewById(com.fenmevik.component.commonpage.R.id.public_toolbar_title)).getText().toString());
         RecyclerView rv = page.findViewById(R.id.recyclerView);
         until(() -> rv.getAdapter().getItemCount() == 2);
-        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_list_fragment_with_padding").withString("id", "102").navigation());
+        Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/news_list_fragment_with_padding").withString("id", "102").navigation());
         rows(tab, 2);
         assertTrue(tab.getView().getPaddingTop() > 0);
     }

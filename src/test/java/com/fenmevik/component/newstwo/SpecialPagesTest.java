@@ -59,14 +59,9 @@ public class SpecialPagesTest {
         Host.stop(server);
     }
 
-    private static Fragment show(Fragment page) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
-    }
 
     private static Fragment page(String path, String id, String type) {
-        return show((Fragment) ARouter.getInstance().build(path).withString("id", id).withString("name", "页").withString("type", type).navigation());
+        return Host.show((Fragment) ARouter.getInstance().build(path).withString("id", id).withString("name", "页").withString("type", type).navigation());
     }
 
     private static RecyclerView rows(Fragment page, int count) throws InterruptedException {
@@ -84,7 +79,7 @@ public class SpecialPagesTest {
     @Test
     public void videoTabShowsItsMenuWeatherAndButtons() throws Exception {
         LocationConstant.lat = null;
-        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/video_navigation_fragment").withString("type", "video").navigation());
+        Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/video_navigation_fragment").withString("type", "video").navigation());
         ViewPager pager = tab.getView().findViewById(R.id.view_pager);
         until(() -> pager.getAdapter().getCount() == 3);
         assertEquals("短视频", ((SlidingTabLayout) tab.getView().findViewById(R.id.tab_layout)).getTitleView(1).getText().toString());
@@ -114,7 +109,7 @@ public class SpecialPagesTest {
         menu.add("sub", sub);
         menu.add("other", new JsonArray());
         server.data.getAsJsonObject("menus").getAsJsonArray("home").set(0, menu);
-        Fragment tab = show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
+        Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
         ViewPager pager = tab.getView().findViewById(R.id.view_pager);
         until(() -> pager.getAdapter().getCount() == entries.length);
         for (int i = 0; i < entries.length; i++) {
@@ -173,7 +168,7 @@ public class SpecialPagesTest {
     public void hostPagesShowTheirTitleAndPage() throws Exception {
         ARouter.getInstance().build("/news/news_town_index_activity").withString("id", "111").withString("name", "乡镇").withString("type", "77").navigation();
         Intent intent = next();
-        Activity town = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Activity town = Host.start(intent);
         assertEquals("乡镇", ((TextView) town.findViewById(com.fenmevik.component.commonpage.R.id.public_toolbar_title)).getText().toString());
         RecyclerView rv = town.findViewById(R.id.recyclerView);
         until(() -> rv.getAdapter().getItemCount() == 1);

@@ -44,7 +44,7 @@ public class CircleRoutesTest {
         for (String[] route : routes) {
             ARouter.getInstance().build(route[0]).navigation();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Activity page = Host.start(intent);
             assertEquals(route[1], ((TextView) page.findViewById(R.id.public_toolbar_title)).getText().toString());
         }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

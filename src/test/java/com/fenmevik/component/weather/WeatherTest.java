@@ -60,7 +60,7 @@ public class WeatherTest {
         LocationConstant.lon = "120.3";
         ARouter.getInstance().build("/weather/weather_activity").navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Activity page = Host.start(intent);
         until(() -> {
             TextView now = page.findViewById(android.R.id.text1);
             return now != null && now.getText().length() > 0;

@@ -3,7 +3,11 @@ package com.veldazo.qingtian.host;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
@@ -14,6 +18,8 @@ import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import qingtian.server.StandInServer;
 
@@ -47,6 +53,18 @@ public final class Host {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+    }
+
+    /** The activity an intent names, started and shown. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** A fragment shown in a plain activity of its own. */
+    public static <F extends Fragment> F show(F page) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
     }
 
     /** A tap, then the main looper runs, as it would after a real tap (ButterKnife re-enables clicks there). */
