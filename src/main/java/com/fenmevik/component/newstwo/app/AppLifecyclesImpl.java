@@ -9,7 +9,7 @@ import com.jess.arms.base.delegate.AppLifecycles;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
- * The news module's start: its hosts under their Domain-Name keys.
+ * The news module's start: its own host under its Domain-Name key ("YuHang" is commonpage's).
  */
 public class AppLifecyclesImpl implements AppLifecycles {
     @Override
@@ -18,7 +18,6 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
     @Override
     public void onCreate(@NonNull Application application) {
-        RetrofitUrlManager.getInstance().putDomain(Api.NEWS_DOMAIN_NAME, Api.NEWS_DOMAIN);
         RetrofitUrlManager.getInstance().putDomain(Api.SERVICE_I_DOMAIN_NAME, Api.SERVICE_I_DOMAIN);
     }
 
