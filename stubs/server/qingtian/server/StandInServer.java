@@ -394,7 +394,10 @@ public class StandInServer {
         int followers = out.has("subscribe_count") ? out.get("subscribe_count").getAsInt() : 0;
         for (String s : subscriptions) if (s.endsWith("/" + id)) followers++;
         out.addProperty("subscribe_count", followers);
-        for (JsonElement b : blocks)
+        for (JsonElement b : blocks) {
+            if (b.getAsJsonObject().has("items"))
+                for (JsonElement item : b.getAsJsonObject().getAsJsonArray("items"))
+                    item.getAsJsonObject().addProperty("is_like", u != null && likes.contains(u.get("uid").getAsString() + "/media/" + item.getAsJsonObject().get("id").getAsString()) ? 1 : 0);
             if (b.getAsJsonObject().has("sub_category")) {
                 JsonArray listed = new JsonArray();
                 for (JsonElement c : b.getAsJsonObject().getAsJsonArray("sub_category")) {
@@ -405,6 +408,7 @@ public class StandInServer {
                 }
                 b.getAsJsonObject().add("sub_category", listed);
             }
+        }
         return ok(out);
     }
 

@@ -152,6 +152,8 @@ public class SpecialPagesTest {
         Host.click(like);
         until(() -> "4".equals(like.getText().toString()));
         assertTrue(server.likes.contains("1001/media/10801"));
+        TextView again = rows(page("/news/short_video_list_fragment", "108", "128"), 2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeFake);
+        assertEquals(app.getResources().getColor(R.color.public_global_color), again.getCurrentTextColor());
         Host.click(like);
         until(() -> "3".equals(like.getText().toString()));
     }
