@@ -360,7 +360,7 @@ public class StandInServer {
     private Object column(Request r) {
         JsonObject column = data.getAsJsonObject("columns").getAsJsonObject(r.vars.get(0));
         // A block's id also names a column holding that block alone, as load-more asks for it.
-        for (Map.Entry<String, JsonElement> c : data.getAsJsonObject("columns").entrySet())
+        if (column == null) for (Map.Entry<String, JsonElement> c : data.getAsJsonObject("columns").entrySet())
             for (JsonElement b : c.getValue().getAsJsonObject().getAsJsonArray("block"))
                 if (column == null && b.getAsJsonObject().get("id").getAsString().equals(r.vars.get(0))) {
                     column = new JsonObject();

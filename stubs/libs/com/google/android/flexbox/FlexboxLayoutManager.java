@@ -6,23 +6,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
-    private int flexDirection;
-    private int flexWrap;
-    private int alignItems;
-
     public FlexboxLayoutManager(Context context) {
     }
 
+    /** Rows that wrap, the one arrangement the app asks for, are what this lays out whatever is set. */
     public void setFlexDirection(int flexDirection) {
-        this.flexDirection = flexDirection;
     }
 
     public void setFlexWrap(int flexWrap) {
-        this.flexWrap = flexWrap;
     }
 
     public void setAlignItems(int alignItems) {
-        this.alignItems = alignItems;
     }
 
     @Override

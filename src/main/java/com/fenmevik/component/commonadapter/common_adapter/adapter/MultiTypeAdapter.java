@@ -19,7 +19,6 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CommonAdapter.Row> {
     private final List<Class<?>> mItemClasses = new ArrayList<>();
     private final List<Class<?>> mHolderClasses = new ArrayList<>();
     private OnItemClickListener mClickListener;
-    private boolean mEnableLoadMore;
 
     public MultiTypeAdapter(Context context) {
     }
@@ -34,9 +33,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<CommonAdapter.Row> {
         mClickListener = listener;
     }
 
-    /** Whether the list may ask for more; the list's refresh layout does the asking. */
+    /** Asking for more is the list's refresh layout's part, not the adapter's. */
     public void setEnableLoadMore(boolean enable) {
-        mEnableLoadMore = enable;
     }
 
     public void add(Object item) {
