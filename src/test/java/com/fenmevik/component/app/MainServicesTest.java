@@ -17,9 +17,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -42,7 +40,6 @@ import com.veldazo.qingtian.wxapi.WXEntryActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -141,22 +138,10 @@ public class MainServicesTest {
 
     @Test
     public void grantedLocationFillsTheFirstFix() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(28.14);
-        fix.setLongitude(120.29);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Location fix = Host.gps(28.14, 120.29);
         LocationConstant.lat = null;
         Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> {
-            shadowOf(lm).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return LocationConstant.lat != null;
-        }, 40);
+        Host.untilLocated(fix, () -> LocationConstant.lat != null);
         assertEquals(28.14, Double.parseDouble(LocationConstant.lat), 0.01);
         assertEquals(120.29, Double.parseDouble(LocationConstant.lon), 0.01);
     }

@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -59,11 +58,7 @@ public class MatrixTest {
 
 
     private static RecyclerView rows(View root, int id, int count) throws InterruptedException {
-        RecyclerView rv = root.findViewById(id);
-        until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1080, 100000);
-        return rv;
+        return Host.rows(root.findViewById(id), count);
     }
 
     private Intent next() {

@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -70,15 +67,7 @@ public class NewsBlocksTest {
 
     private static RecyclerView column(String id, int rows) throws InterruptedException {
         Fragment list = Host.show((Fragment) ARouter.getInstance().build("/news/news_list_fragment").withString("id", id).navigation());
-        RecyclerView rv = list.getView().findViewById(R.id.recyclerView);
-        until(() -> rv.getAdapter().getItemCount() == rows);
-        lay(rv);
-        return rv;
-    }
-
-    private static void lay(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        return Host.rows(list.getView().findViewById(R.id.recyclerView), rows);
     }
 
     @SuppressWarnings("unchecked")
@@ -94,7 +83,7 @@ public class NewsBlocksTest {
 
     private static View row(RecyclerView.ViewHolder h, int list, int i) {
         RecyclerView inner = h.itemView.findViewById(list);
-        lay(inner);
+        Host.lay(inner);
         return inner.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -102,7 +91,7 @@ public class NewsBlocksTest {
     public void bannerShowsTheCurrentTitleAndOpensThePage() throws Exception {
         BannerHolder banner = holder(column("101", 9), BannerHolder.class);
         RollPagerView pager = banner.itemView.findViewById(R.id.rollPagerView);
-        lay(pager);
+        Host.lay(pager);
         ViewGroup hint = (ViewGroup) pager.getChildAt(1);
         assertEquals("侨乡新貌", ((TextView) hint.getChildAt(0)).getText().toString());
         assertEquals(2, ((ViewGroup) hint.getChildAt(1)).getChildCount());
@@ -113,7 +102,7 @@ public class NewsBlocksTest {
     @Test
     public void carouselOpensItsTopic() throws Exception {
         MZBannerView<?> carousel = holder(column("105", 15), CarouselHolder.class).itemView.findViewById(R.id.carousel_view);
-        lay(carousel);
+        Host.lay(carousel);
         Host.click(carousel.getViewPager().getChildAt(0));
         Intent topic = next();
         assertEquals("601", topic.getStringExtra("id"));

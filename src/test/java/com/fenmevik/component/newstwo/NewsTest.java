@@ -6,18 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -84,11 +80,7 @@ public class NewsTest {
     }
 
     private static RecyclerView rows(Fragment list, int count) throws InterruptedException {
-        RecyclerView rv = list.getView().findViewById(R.id.recyclerView);
-        until(() -> rv.getAdapter().getItemCount() == count);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 100000);
-        return rv;
+        return Host.rows(list.getView().findViewById(R.id.recyclerView), count);
     }
 
     private static String state(Fragment page) {
@@ -146,21 +138,9 @@ public class NewsTest {
     @Config(instrumentedPackages = {"com.amap.api.location", "com.loc"})
     public void placeTabIsOfferedFirstAndMovedThere() throws Exception {
         server.data.getAsJsonObject("menus").getAsJsonArray("home").get(0).getAsJsonObject().getAsJsonArray("sub").get(2).getAsJsonObject().addProperty("name", "龙泉市");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(28.07);
-        fix.setLongitude(119.14);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Location fix = Host.gps(28.07, 119.14);
         Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation());
-        until(() -> {
-            shadowOf(lm).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return tab.getChildFragmentManager().findFragmentByTag("CHANGE_ADDRESS") != null;
-        }, 40);
+        Host.untilLocated(fix, () -> tab.getChildFragmentManager().findFragmentByTag("CHANGE_ADDRESS") != null);
         ((AlertDialog) ((DialogFragment) tab.getChildFragmentManager().findFragmentByTag("CHANGE_ADDRESS")).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = tab.getView().findViewById(R.id.view_pager);

@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -36,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -65,11 +62,7 @@ public class SpecialPagesTest {
     }
 
     private static RecyclerView rows(Fragment page, int count) throws InterruptedException {
-        RecyclerView rv = page.getView().findViewById(R.id.recyclerView);
-        until(() -> rv.getAdapter().getItemCount() == count);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1080, 100000);
-        return rv;
+        return Host.rows(page.getView().findViewById(R.id.recyclerView), count);
     }
 
     private Intent next() {
@@ -135,8 +128,7 @@ public class SpecialPagesTest {
         assertEquals("侨报", next().getStringExtra("title"));
         TownsSubscribeHolder towns = (TownsSubscribeHolder) rows(page("/news/news_town_index_fragment", "111", "77"), 1).findViewHolderForAdapterPosition(0);
         RecyclerView tags = towns.itemView.findViewById(R.id.recyclerView);
-        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        tags.layout(0, 0, 1080, 1000);
+        Host.lay(tags);
         Host.click(tags.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("702", next().getStringExtra("id"));
     }

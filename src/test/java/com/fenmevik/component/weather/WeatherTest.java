@@ -5,14 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,7 +20,6 @@ import com.fenmevik.component.commonpage.mvp.webview.entity.LocationConstant;
 import com.fenmevik.component.commonservice.location.LocationService;
 import com.veldazo.qingtian.host.Host;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,22 +68,10 @@ public class WeatherTest {
 
     @Test
     public void locationFixWithoutDistrictIsNamedByTheServer() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(28.07);
-        fix.setLongitude(119.14);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Location fix = Host.gps(28.07, 119.14);
         String[] district = new String[1];
         ((LocationService) ARouter.getInstance().build("/weather/service/location_setting").navigation()).isAppointAddress(d -> district[0] = d);
-        until(() -> {
-            shadowOf(lm).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return district[0] != null;
-        }, 40);
+        Host.untilLocated(fix, () -> district[0] != null);
         assertEquals("龙泉市", district[0]);
     }
 

@@ -3,11 +3,17 @@ package com.veldazo.qingtian.host;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
@@ -17,9 +23,11 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import qingtian.server.StandInServer;
 
@@ -67,6 +75,43 @@ public final class Host {
         return page;
     }
 
+    /** The device's GPS at the given place, with location granted; the fix to deliver. */
+    public static Location gps(double lat, double lon) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return fix;
+    }
+
+    /** Delivers the fix each half second of device time until the condition holds; AMap's first fix waits on its own clock, so 40 s at most. */
+    public static void untilLocated(Location fix, BooleanSupplier condition) throws InterruptedException {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        until(() -> {
+            shadowOf(lm).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return condition.getAsBoolean();
+        }, 40);
+    }
+
+    /** Waits until the list holds the given count of rows, then lays it out a screen wide and as tall as its rows. */
+    public static RecyclerView rows(RecyclerView rv, int count) throws InterruptedException {
+        until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        lay(rv);
+        return rv;
+    }
+
+    public static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
     /** A tap, then the main looper runs, as it would after a real tap (ButterKnife re-enables clicks there). */
     public static void click(View view) {
         view.performClick();
@@ -78,7 +123,7 @@ public final class Host {
         until(condition, 10);
     }
 
-    /** The same for at most the given seconds, for SDKs that wait on their own clocks (AMap's first fix). */
+    /** The same for at most the given seconds. */
     public static void until(BooleanSupplier condition, int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
