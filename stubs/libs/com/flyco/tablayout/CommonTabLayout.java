@@ -1,4 +1,4 @@
-/* Stand-in for FlycoTabLayout's CommonTabLayout (com.flyco.tablayout) with its fork's network icons: a row of tabs, each an icon over a title. */
+/* Stand-in for FlycoTabLayout's CommonTabLayout (com.flyco.tablayout) with its fork's network icons: a row of tabs, each an icon, where it has one, over a title. */
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -88,7 +88,10 @@ public class CommonTabLayout extends LinearLayout {
             title.setText(TextUtils.isEmpty(name) ? entity.getTabTitle() : name);
             title.setTextColor(selected ? Color.parseColor("#D81E06") : Color.parseColor("#666666"));
             String url = remote == null ? null : selected ? remote.getIcon() : remote.getBgicon();
-            if (mImageLoader != null && !TextUtils.isEmpty(url)) {
+            boolean loaded = mImageLoader != null && !TextUtils.isEmpty(url);
+            // A tab without icons gives its whole height to its title.
+            icon.setVisibility(loaded || entity.getTabSelectedIcon() != 0 ? VISIBLE : GONE);
+            if (loaded) {
                 if (selected) mImageLoader.loadSelectImage(icon, url, i);
                 else mImageLoader.loadUnSelectImage(icon, url, i);
             } else {

@@ -1,4 +1,4 @@
-/* Stand-in for MVPArms (com.jess.arms): the fragment base. Order: EventBus registration and setupFragmentComponent in onCreate, initView for the view, ButterKnife and initData once the activity is created. */
+/* Stand-in for MVPArms (com.jess.arms): the fragment base. Order: EventBus registration and setupFragmentComponent in onCreate, initView for the view, ButterKnife and initData once the activity is created; requests bound to its lifecycle end with its view. */
 package com.jess.arms.base;
 
 import android.content.Context;
@@ -63,6 +63,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDestroyed.onNext(this);
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) mUnbinder.unbind();
         mUnbinder = null;
     }

@@ -121,6 +121,12 @@ public class WebTest {
         MyX5WebView web = beans.getView().findViewById(R.id.web_view);
         assertEquals("http://beans.example/app/", loaded(web));
         assertEquals(View.GONE, beans.getView().findViewById(R.id.public_toolbar).getVisibility());
+        Host.signIn();
+        new JsInterface(main, web).scanQRCode();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.KEY_DATA, "http://scan.example/b"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://scan.example/b?token=token-1001", loaded(web));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -29,6 +30,7 @@ import com.fenmevik.component.mine.mvp.point.PointIntroActivity;
 import com.google.gson.JsonObject;
 import com.veldazo.qingtian.host.Host;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import qingtian.server.StandInServer;
@@ -149,7 +152,7 @@ public class PointsTest {
     }
 
     @Test
-    public void inviteShowsMyCodeAndInviteesAndCopiesIt() throws Exception {
+    public void inviteShowsMyCodeAndInviteesCopiesItAndSavesTheCard() throws Exception {
         JsonObject friend = new JsonObject();
         friend.addProperty("uid", 1600);
         friend.addProperty("nickname", "好友甲");
@@ -165,6 +168,12 @@ public class PointsTest {
         assertEquals("QT1001", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         Host.click(page.findViewById(R.id.share_invite));
         assertNotNull(((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("mShareFragment"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        shadowOf(page).clickMenuItem(R.id.save_to_pic);
+        until(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())
+                && new File(i.getData().getPath()).length() > 0));
     }
 
     @Test

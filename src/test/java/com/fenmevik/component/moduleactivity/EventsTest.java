@@ -71,8 +71,14 @@ public class EventsTest {
         assertEquals("青田活动1", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
         assertEquals("时间：2020.09.13-2100.01.01", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.time)).getText().toString());
         String[] states = {"报名", null, "已结束", "未开始", "已报名"};
-        for (int i = 0; i < states.length; i++)
-            if (states[i] != null) assertEquals(states[i], ((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.btn)).getText().toString());
+        for (int i = 0; i < states.length; i++) {
+            if (states[i] == null) continue;
+            TextView btn = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.btn);
+            assertEquals(states[i], btn.getText().toString());
+            assertEquals("报名".equals(states[i]), btn.isClickable());
+        }
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn).performClick();
+        assertEquals(SignUpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         SmartRefreshLayout refresh = list.getView().findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
         until(() -> rv.getAdapter().getItemCount() == 12);

@@ -172,11 +172,33 @@ public class NewsTest {
     }
 
     @Test
+    public void serviceTabPagesComeBackWithTheirRows() throws Exception {
+        JsonArray entries = server.data.getAsJsonObject("menus").getAsJsonArray("service").get(0).getAsJsonObject().getAsJsonArray("sub");
+        entries.add(entries.get(0).deepCopy());
+        entries.add(entries.get(0).deepCopy());
+        Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/news_service_fragment").navigation());
+        ViewPager pager = tab.getView().findViewById(R.id.vp_service);
+        until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        Fragment first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView before = first.getView().findViewById(R.id.recyclerView);
+        until(() -> before.getAdapter().getItemCount() > 0);
+        int count = before.getAdapter().getItemCount();
+        pager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, first.getView());
+        pager.setCurrentItem(0, false);
+        rows(first, count);
+        assertTrue(((RecyclerView) first.getView().findViewById(R.id.recyclerView)).getChildCount() > 0);
+    }
+
+    @Test
     public void interactionTabGatesTheCircleAndShowsUnreadCounts() throws Exception {
         Fragment tab = Host.show((Fragment) ARouter.getInstance().build("/news/news_activity_and_factlist_fragment").navigation());
         ViewPager pager = tab.getView().findViewById(R.id.activity_fact_viewpagerId);
         CommonTabLayout tabs = tab.getView().findViewById(R.id.tabLayoutId);
         assertEquals("爆料", tabs.getTitleView(2).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Math.round(26 * app.getResources().getDisplayMetrics().density), tabs.getTitleView(0).getHeight());
         assertEquals("ReportListFragment", pager.getAdapter().instantiateItem(pager, 2).getClass().getSimpleName());
         pager.setCurrentItem(1, false);
         assertEquals("com.fenmevik.component.mine.mvp.login.LoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -40,6 +40,7 @@ import com.fenmevik.component.app.mvp.upgrade.bean.AppUpgrade;
 import com.fenmevik.component.app.mvp.upgrade.down.DownloadManager;
 import com.fenmevik.component.commonpage.mvp.privacypolicy.PrivacyPolicyDialog;
 import com.fenmevik.component.commonpage.mvp.privacypolicy.bean.PrivacyEntity;
+import com.fenmevik.component.commonpage.mvp.webview.JsInterface;
 import com.fenmevik.component.commonpage.mvp.webview.entity.LocationConstant;
 import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.commonres.base.fragment.BackHandlerHelper;
@@ -618,6 +619,11 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        JsInterface.onScanResult(requestCode, resultCode, data);
+    }
 
     /**
      * 个推start

@@ -43,6 +43,7 @@ import com.fenmevik.component.commonpage.mvp.liveroom.di.DaggerLiveRoomComponent
 import com.fenmevik.component.commonpage.mvp.liveroom.entity.LiveRoomDetailEntity;
 import com.fenmevik.component.commonpage.mvp.shopping.StepLinkWebFragment;
 import com.fenmevik.component.commonpage.mvp.webview.AskPolityFragment;
+import com.fenmevik.component.commonpage.mvp.webview.JsInterface;
 import com.fenmevik.component.commonsdk.utils.NewsBlueReportUtil;
 import com.fenmevik.component.commonsdk.utils.SpaceItemDecoration;
 import com.fenmevik.component.commonsdk.utils.ToastUtils;
@@ -403,6 +404,12 @@ public class LiveRoomActivity extends BaseDeepLinkActivity<LiveRoomPresenter> im
         videoPlayer.setPushId(Integer.parseInt(id));
         videoPlayer.setLive(isLive);
         videoPlayer.startVideo();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        JsInterface.onScanResult(requestCode, resultCode, data);
     }
 
     @Override

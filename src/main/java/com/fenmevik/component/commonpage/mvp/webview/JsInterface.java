@@ -17,6 +17,8 @@ import com.skateboard.zxinglib.help.Constant;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * What a page may ask of the app as window.AndroidJsInterface: sign-in, the session, a QR scan,
  * sharing, the location and a WeChat mini-program. Calls arrive off the main thread and are run
@@ -63,6 +65,13 @@ public class JsInterface {
     @JavascriptInterface
     public void scanQRCode() {
         mActivity.runOnUiThread(() -> mActivity.startActivityForResult(new Intent(mActivity, CaptureActivity.class), Constant.SCAN_RESULT_CODE));
+    }
+
+    /** For a host whose pages sit among others (the main screen, a live room): a scan's result opens, with the session, in the pages, as the web activities do. */
+    public static void onScanResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != Constant.SCAN_RESULT_CODE || resultCode != Activity.RESULT_OK) return;
+        String result = data.getStringExtra(CaptureActivity.KEY_DATA);
+        EventBus.getDefault().post(result + (result.contains("?") ? "&" : "?") + "token=" + UserConfigUtil.getSessionId(), "event_show_webview");
     }
 
     @JavascriptInterface

@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * A list over the caller's own list (changes to it show after notifyDataSetChanged), one row
- * layout or one per item through MultiTypeSupport. Each bound row is then handed to the bind
- * listener; a tap on a row reaches the item listener when there is one.
+ * layout or one per item through MultiTypeSupport. Each row is handed to the bind listener, then
+ * bound to its item; a tap on a row reaches the item listener when there is one.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     private final List<T> mData;
@@ -51,9 +51,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        if (mBindListener != null) mBindListener.onBind(position, mData.get(position), holder);
         holder.setData(mData.get(position), position);
         if (mItemClickListener != null) holder.itemView.setOnClickListener(v -> mItemClickListener.onItemClick(holder.getAdapterPosition()));
-        if (mBindListener != null) mBindListener.onBind(position, mData.get(position), holder);
     }
 
     @Override

@@ -75,6 +75,13 @@ public class NewsListFragment extends BaseLazyLoadFragment<NewsListPresenter>
         LoadingView.setOnRetryClickListener(view -> mPresenter.requestDailyList(id));
     }
 
+    /** A pager may give this page a new view: the injected manager leaves the old list for it. */
+    @Override
+    public void onDestroyView() {
+        recyclerView.setLayoutManager(null);
+        super.onDestroyView();
+    }
+
     @Override
     public void lazyLoadData() {
         if (mPresenter != null) mPresenter.requestDailyList(id);

@@ -236,6 +236,8 @@ public class MatrixNewsListFragment extends BaseLazyLoadFragment<NewsListPresent
 
     @Override
     public void onDestroyView() {
+        // A pager may give this page a new view: the injected manager leaves the old list for it.
+        recyclerView.setLayoutManager(null);
         super.onDestroyView();
     }
 

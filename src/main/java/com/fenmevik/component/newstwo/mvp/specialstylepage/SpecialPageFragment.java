@@ -72,6 +72,13 @@ public abstract class SpecialPageFragment extends BaseLazyLoadFragment<SpecialPa
         loadingView.setOnRetryClickListener(v -> lazyLoadData());
     }
 
+    /** A pager may give this page a new view: the injected manager leaves the old list for it. */
+    @Override
+    public void onDestroyView() {
+        recyclerView.setLayoutManager(null);
+        super.onDestroyView();
+    }
+
     @Override
     public void lazyLoadData() {
         mPresenter.requestDailyList(arg("id"), arg("type"));
