@@ -61,6 +61,7 @@ public class LiveRoomTest {
 
     @Test
     public void liveRoomPlaysTheFirstStreamWithItsTabsAndSwitchesStreams() throws Exception {
+        server.data.getAsJsonObject("lives").getAsJsonObject("6001").remove("redirect_url");
         LiveRoomActivity page = room("6001");
         ViewPager pager = page.findViewById(R.id.vp_content);
         until(() -> pager.getAdapter() != null);

@@ -23,8 +23,11 @@ import com.fenmevik.component.commonpage.mvp.comment.list.CommentActivity;
 import com.fenmevik.component.commonpage.mvp.complain.ComplainActivity;
 import com.fenmevik.component.commonpage.mvp.newsdetail.NewsDetailActivity;
 import com.fenmevik.component.commonpage.mvp.webview.CommonWebViewActivity;
+import com.fenmevik.component.commonpage.mvp.webview.MyX5WebView;
 import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
 import com.fenmevik.component.commonservice.commonpage.DispatchCommonPageService;
+import com.fenmevik.component.jzvideoplayer.CommonVideoView;
+import com.fenmevik.component.jzvideoplayer.DouShortVideoView;
 import com.veldazo.qingtian.host.Host;
 
 import java.util.List;
@@ -118,6 +121,9 @@ public class NewsDetailTest {
         android.webkit.WebView web = (android.webkit.WebView) ((com.fenmevik.component.commonpage.mvp.webview.MyX5WebView) page.findViewById(R.id.web_view)).getView();
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("青田华侨回乡投资创业"));
         assertEquals("1", ((TextView) page.findViewById(R.id.show_comment)).getText().toString());
+        TextView menu = page.findViewById(R.id.public_toolbar_menu_textId);
+        assertEquals("分享", menu.getText().toString());
+        assertTrue(menu.isShown() && menu.getWidth() > 0 && menu.getBackground() != null);
         until(() -> server.userBy("uid", "1001").has("points"));
         Host.click(page.findViewById(R.id.share_wechat));
         until(() -> server.userBy("uid", "1001").toString().contains("分享"));
@@ -125,6 +131,31 @@ public class NewsDetailTest {
         assertEquals("青田华侨回乡投资创业", cn.sharesdk.framework.ShareSDK.getPlatform("QQ").getLastShared().title);
         NewsDetailActivity missing = detail("9999");
         assertEquals("error", ((LoadingLayout) missing.findViewById(R.id.loading_layout)).getState());
+    }
+
+    /** The activity that takes the link, opened by it alone. */
+    private Activity link(String uri) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        view.setClassName(app, app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        Activity page = start(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void linksOpenTheItemTheyName() throws Exception {
+        android.webkit.WebView article = (android.webkit.WebView) ((MyX5WebView) link("qingtian://news_detail?id=5001").findViewById(R.id.web_view)).getView();
+        until(() -> shadowOf(article).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(article).getLastLoadDataWithBaseURL().data.contains("青田华侨回乡投资创业"));
+        CommonVideoView live = link("qingtian://live_room?id=6001").findViewById(R.id.video_player);
+        until(() -> live.getCurrentUrl() != null);
+        assertEquals("http://live.media-cloud.example/6001/main.m3u8", live.getCurrentUrl().toString());
+        RecyclerView videos = link("qingtian://short_video?id=8014").findViewById(R.id.recyclerView);
+        until(() -> videos.getAdapter().getItemCount() == 1);
+        Host.lay(videos);
+        assertEquals(8014, ((DouShortVideoView) videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoView)).getPushId());
+        MyX5WebView web = link("qingtian://webview?url=http://n.example/l&id=7").findViewById(R.id.web_view);
+        assertEquals("http://n.example/l", WebTest.loaded(web));
     }
 
     @Test

@@ -84,6 +84,9 @@ public class SpecialPagesTest {
         assertTrue(tab.getChildFragmentManager().findFragmentByTag("TEL") instanceof DialogFragment);
         Host.click(tab.getView().findViewById(R.id.iv_report));
         assertEquals(ActivityAndFacListActivity.class.getName(), next().getComponent().getClassName());
+        Host.click(tab.getView().findViewById(R.id.iv_top_search));
+        Activity search = Host.start(next());
+        assertEquals("搜索", ((TextView) search.findViewById(com.fenmevik.component.commonpage.R.id.public_toolbar_title)).getText().toString());
     }
 
     @Test
@@ -131,6 +134,15 @@ public class SpecialPagesTest {
         Host.lay(tags);
         Host.click(tags.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("702", next().getStringExtra("id"));
+    }
+
+    @Test
+    public void visualPhotosOpenTheTappedAlbum() throws Exception {
+        for (String path : new String[]{"/news/news_visual_fragment", "/news/visual_photo_content_fragment"}) {
+            RecyclerView rv = rows(page(path, "109", "38"), 2);
+            Host.click(rv.findViewHolderForAdapterPosition(1).itemView);
+            assertEquals(10902, next().getIntExtra("primary_id", 0));
+        }
     }
 
     @Test

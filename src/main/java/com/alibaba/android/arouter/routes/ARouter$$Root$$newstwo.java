@@ -9,5 +9,6 @@ public class ARouter$$Root$$newstwo implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("news", ARouter$$Group$$news.class);
+    routes.put("search", ARouter$$Group$$search.class);
   }
 }

@@ -328,7 +328,7 @@ public class LiveRoomActivity extends BaseDeepLinkActivity<LiveRoomPresenter> im
     public void onClick(View view) {
         if (view.getId() == R.id.shop_float_imgId) {
             // A missing entity means the detail has not arrived yet.
-            if (mLiveRoomDetailEntity == null || mLiveRoomDetailEntity.getRedirect_url() == null) {
+            if (mLiveRoomDetailEntity == null || mLiveRoomDetailEntity.getLive_market_url() == null) {
                 ToastUtils.showShort("暂无数据，请稍后再试");
                 return;
             }

@@ -8,10 +8,15 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonres.base.fragment.BaseLazyLoadFragment;
 import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
+import com.fenmevik.component.commonservice.commonpage.DispatchCommonPageService;
 import com.fenmevik.component.newstwo.R;
 import com.fenmevik.component.newstwo.mvp.list.NewsListContract;
+import com.fenmevik.component.newstwo.mvp.list.entity.NewsListEntity;
+import com.fenmevik.component.newstwo.mvp.list.holder.visual.VisualItemHolder;
+import com.fenmevik.component.newstwo.util.NewsUtil;
 import com.fenmevik.component.newstwo.mvp.specialstylepage.di.DaggerSpecialPageComponent;
 import com.fenmevik.component.newstwo.mvp.specialstylepage.di.SpecialPageComponent;
 import com.jess.arms.di.component.AppComponent;
@@ -70,6 +75,12 @@ public abstract class SpecialPageFragment extends BaseLazyLoadFragment<SpecialPa
         refreshLayout.setOnLoadMoreListener(layout -> mPresenter.requestLoadMoreList());
         loadingView.setLoadingImage(R.mipmap.loading_news_list);
         loadingView.setOnRetryClickListener(v -> lazyLoadData());
+        // A photo opens its item, as the news list's visual block does.
+        DispatchCommonPageService dispatch = (DispatchCommonPageService) ARouter.getInstance().build("/common_page/service/dispatch_page").navigation();
+        mAdapter.setOnBindListener((position, item, holder) -> {
+            if (holder instanceof VisualItemHolder)
+                ((VisualItemHolder) holder).itemView.setOnClickListener(v -> NewsUtil.DispatchNewsDetail(dispatch, (NewsListEntity.BlockBean.ItemsBean) item));
+        });
     }
 
     /** A pager may give this page a new view: the injected manager leaves the old list for it. */
