@@ -79,6 +79,8 @@ public class StandInServer {
     public final Set<String> signups = new HashSet<>();
     /** Followed columns as "uid/column id". */
     public final Set<String> subscriptions = new HashSet<>();
+    /** Uploaded files by the name in their address (see store). */
+    public final Map<String, byte[]> stored = new HashMap<>();
     /** Views counted per content id. */
     public final Map<String, Integer> views = new HashMap<>();
     private final Map<String, Function<Request, Object>> routes = new LinkedHashMap<>();
@@ -139,6 +141,7 @@ public class StandInServer {
             d.add("district", nearestPlace(r).get("name"));
             return ok(d);
         });
+        routes.put("GET files/{name}", r -> stored.containsKey(r.vars.get(0)) ? stored.get(r.vars.get(0)) : reply(404, "文件不存在", null));
         routes.put("GET tips", r -> ok(page(data.getAsJsonArray("tips"), r)));
         routes.put("GET tips/my", r -> {
             JsonObject u = user(r);
@@ -147,18 +150,26 @@ public class StandInServer {
             for (JsonElement t : data.getAsJsonArray("tips")) if (t.getAsJsonObject().get("uid").getAsString().equals(u.get("uid").getAsString())) mine.add(t);
             return ok(page(mine, r));
         });
+        routes.put("GET tips/{id}", r -> {
+            for (JsonElement t : data.getAsJsonArray("tips")) if (t.getAsJsonObject().get("id").getAsString().equals(r.vars.get(0))) return ok(t);
+            return reply(404, "爆料不存在", null);
+        });
         routes.put("POST tips", r -> {
             JsonObject u = user(r);
             if (u == null) return needLogin();
             String title = r.params.getOrDefault("title", "").trim(), content = r.params.getOrDefault("content", "").trim();
             if (title.isEmpty() || content.isEmpty()) return reply(400, "标题和内容不能为空", null);
             JsonObject tip = new JsonObject();
-            tip.addProperty("id", 90000 + ++issued);
+            int id = 0;
+            for (JsonElement t : data.getAsJsonArray("tips")) id = Math.max(id, t.getAsJsonObject().get("id").getAsInt());
+            tip.addProperty("id", id + 1);
             tip.add("uid", u.get("uid"));
             tip.addProperty("title", title);
             tip.addProperty("content", content);
             tip.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
-            tip.addProperty("media", r.files.size());
+            JsonArray media = new JsonArray();
+            for (Request.Upload f : r.files) media.add(store(f));
+            tip.add("media", media);
             JsonArray all = data.getAsJsonArray("tips"), newest = new JsonArray();
             newest.add(tip);
             newest.addAll(all);
@@ -268,8 +279,8 @@ public class StandInServer {
         routes.put("POST api/uc/user/avatar", r -> {
             JsonObject u = user(r);
             if (u == null) return needLogin();
-            u.addProperty("avatar", "http://p.tv-portal.example/avatar/" + u.get("uid").getAsString() + ".jpg");
-            return reply(200, "上传成功", null);
+            if (r.files.isEmpty()) return reply(400, "请选择图片", null);
+            return reply(200, "上传成功", new com.google.gson.JsonPrimitive(store(r.files.get(0))));
         });
         routes.put("POST api/uc/user/invitation", this::invitation);
         routes.put("POST api/uc/countries", r -> {
@@ -354,6 +365,13 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer s = new StandInServer(args.length > 1 ? args[1] : "stubs/server/data.json", args.length > 0 ? Integer.parseInt(args[0]) : 8123).start();
         System.out.println("serving on " + s.url());
+    }
+
+    /** Keeps an uploaded file and gives the address this server serves it at. */
+    String store(Request.Upload f) {
+        String name = ++issued + (f.name.contains(".") ? f.name.substring(f.name.lastIndexOf('.')) : "");
+        stored.put(name, f.bytes);
+        return url() + "files.example/files/" + name;
     }
 
     /** One page of a column: each block with its items of that page; blocks with none are left out. */
@@ -740,8 +758,8 @@ public class StandInServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String token;
         public String path;
-        /** Files of a multipart request: field name to size in bytes. */
-        public final List<String[]> files = new ArrayList<>();
+        /** Files of a multipart request, in order. */
+        public final List<Upload> files = new ArrayList<>();
         /** The values of the route's {name} segments, in order. */
         public final List<String> vars = new ArrayList<>();
 
@@ -767,7 +785,17 @@ public class StandInServer {
             }
         }
 
-        /** Text parts become params; file parts are listed with their sizes. */
+        public static class Upload {
+            public final String name;
+            public final byte[] bytes;
+
+            Upload(String name, byte[] bytes) {
+                this.name = name;
+                this.bytes = bytes;
+            }
+        }
+
+        /** Text parts become params; file parts are kept with their file names. */
         private void multipart(byte[] body, String boundary) {
             String text = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
@@ -776,7 +804,8 @@ public class StandInServer {
                 String head = part.substring(0, split), value = part.substring(split + 4).replaceAll("\r\n$", "");
                 Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
                 if (!name.find()) continue;
-                if (head.contains("filename=")) files.add(new String[]{name.group(1), String.valueOf(value.length())});
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                if (file.find()) files.add(new Upload(file.group(1), value.getBytes(StandardCharsets.ISO_8859_1)));
                 else params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }

@@ -12,8 +12,10 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
@@ -22,6 +24,8 @@ import com.veldazo.qingtian.host.Host;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +60,14 @@ public class TipOffTest {
         return Host.start(intent);
     }
 
+    /** A tip's page, once it shows the tip: its bar title, then its time, text and pictures. */
+    private ViewGroup tip(Intent intent) throws Exception {
+        Activity page = Host.start(intent);
+        until(() -> page.findViewById(R.id.item_pictures) != null);
+        assertEquals(server.data.getAsJsonArray("tips").get(0).getAsJsonObject().get("title").getAsString(), ((TextView) page.findViewById(R.id.public_toolbar_title)).getText().toString());
+        return page.findViewById(R.id.item_pictures);
+    }
+
     @Test
     public void myTipOffsPageAndOpenTheirDetail() throws Exception {
         Activity page = open("/report/report_my_list_activity");
@@ -66,7 +78,10 @@ public class TipOffTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 100000);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(90001, shadowOf(app).getNextStartedActivity().getIntExtra("FactDetailActivityId", 0));
+        ViewGroup tip = tip(shadowOf(app).getNextStartedActivity());
+        assertEquals("2026-12-01 10:00", ((TextView) tip.getChildAt(0)).getText().toString());
+        assertEquals("线索内容1", ((TextView) tip.getChildAt(1)).getText().toString());
+        assertEquals(2, tip.getChildCount());
         Host.click(page.findViewById(R.id.report));
         assertEquals("com.fenmevik.component.fact.mvp.FactSubmit.ReportSubmitActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -108,7 +123,13 @@ public class TipOffTest {
         until(page::isFinishing);
         JsonObject sent = server.data.getAsJsonArray("tips").get(0).getAsJsonObject();
         assertEquals("路灯坏了", sent.get("title").getAsString());
-        assertEquals(1, sent.get("media").getAsInt());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("爆料已提交"));
+        ARouter.getInstance().build("/common_page/report_list_activity").withInt("FactDetailActivityId", sent.get("id").getAsInt()).navigation();
+        assertEquals(3, tip(shadowOf(app).getNextStartedActivity()).getChildCount());
+        int served = 0;
+        try (InputStream in = new URL(sent.getAsJsonArray("media").get(0).getAsString()).openStream()) {
+            while (in.read() != -1) served++;
+        }
+        assertEquals(2048, served);
     }
 }

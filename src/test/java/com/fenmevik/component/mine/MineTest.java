@@ -11,6 +11,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -43,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -230,6 +235,34 @@ public class MineTest {
         assertFalse(UserInfoContainer.isIsLogin());
         assertEquals("", UserConfigUtil.getToken());
         assertTrue(page.isFinishing());
+    }
+
+    private static boolean showsRed(android.widget.ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(20, 20) == Color.RED;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void uploadedPictureBecomesTheAvatarOfBothPages() throws Exception {
+        UserConfigUtil.setToken("token-1001");
+        ((MineService) ARouter.getInstance().build("/mine/service/auto_login").navigation()).autoLogin();
+        until(UserInfoContainer::isIsLogin);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment mine = (Fragment) ARouter.getInstance().build("/mine/mine_fragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        Host.click(page.findViewById(R.id.iv_head));
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "me.png");
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        until(() -> UserInfoContainer.getUser().getAvatar() != null);
+        assertEquals(UserInfoContainer.getUser().getAvatar(), server.userBy("uid", "1001").get("avatar").getAsString());
+        until(() -> showsRed(page.findViewById(R.id.iv_head)) && showsRed(mine.getView().findViewById(R.id.iv_head)));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -141,7 +142,10 @@ public class SpecialPagesTest {
         for (String path : new String[]{"/news/news_visual_fragment", "/news/visual_photo_content_fragment"}) {
             RecyclerView rv = rows(page(path, "109", "38"), 2);
             Host.click(rv.findViewHolderForAdapterPosition(1).itemView);
-            assertEquals(10902, next().getIntExtra("primary_id", 0));
+            Activity album = Host.start(next());
+            until(() -> album.findViewById(R.id.item_pictures) != null);
+            assertEquals(5, ((ViewGroup) album.findViewById(R.id.item_pictures)).getChildCount());
+            assertEquals("影像乙", ((TextView) album.findViewById(R.id.public_toolbar_title)).getText().toString());
         }
     }
 

@@ -14,10 +14,11 @@ import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Tip-offs: the public ones, the user's own, and sending one with its media.
+ * Tip-offs: the public ones, the user's own, one by its id, and sending one with its media.
  */
 public interface FactService {
     @Headers("Domain-Name: YuHang")
@@ -27,6 +28,10 @@ public interface FactService {
     @Headers({"Domain-Name: YuHang", "token:true"})
     @GET("/tips/my")
     Observable<BaseEntity<List<Tip>>> userTips(@Query("page") int page, @Query("per_page") int perPage);
+
+    @Headers("Domain-Name: YuHang")
+    @GET("/tips/{id}")
+    Observable<BaseEntity<Tip>> tip(@Path("id") int id);
 
     @Headers({"Domain-Name: YuHang", "token:true"})
     @Multipart

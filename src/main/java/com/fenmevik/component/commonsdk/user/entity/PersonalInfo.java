@@ -14,6 +14,7 @@ public class PersonalInfo {
         private long uid;
         private String nickname;
         private String mobile;
+        private String avatar;
 
         public long getUid() {
             return uid;
@@ -29,6 +30,14 @@ public class PersonalInfo {
 
         public String getMobile() {
             return mobile;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
         }
     }
 }

@@ -19,6 +19,8 @@ import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.mine.R;
 import com.jess.arms.di.component.AppComponent;
 
+import me.bzcoder.easyglide.EasyGlide;
+
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -71,7 +73,7 @@ public class MineFragment extends BaseLazyLoadFragment {
     private void showUser() {
         if (UserInfoContainer.isIsLogin()) {
             tvNickname.setText(UserInfoContainer.getUser().getNickname());
-            ivHead.setImageResource(R.mipmap.ic_app_logo);
+            EasyGlide.loadCircleImage(mContext, UserInfoContainer.getUser().getAvatar(), ivHead, R.mipmap.ic_app_logo);
         } else {
             tvNickname.setText("点击登录");
             ivHead.setImageResource(R.mipmap.mine_default_head);

@@ -32,6 +32,8 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.bzcoder.easyglide.EasyGlide;
+
 import org.simple.eventbus.EventBus;
 
 /**
@@ -51,6 +53,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> im
     RelativeLayout rlinputinvitecode;
     LinearLayout logout;
     private String pendingNickname;
+    private String pendingAvatar;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -66,7 +69,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> im
     public void initData(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("个人信息");
         findViewById(R.id.public_toolbar_back).setOnClickListener(v -> finish());
-        if (UserInfoContainer.isIsLogin()) tvNickname.setText(UserInfoContainer.getUser().getNickname());
+        if (!UserInfoContainer.isIsLogin()) return;
+        tvNickname.setText(UserInfoContainer.getUser().getNickname());
+        EasyGlide.loadCircleImage(this, UserInfoContainer.getUser().getAvatar(), ivHead, R.mipmap.mine_default_head);
     }
 
     public void onClick(View view) {
@@ -139,11 +144,18 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> im
     @Override
     public void updateAvatar(BaseEntity entity) {
         ToastUtils.showShort(entity.getMsg());
+        UserInfoContainer.getUser().setAvatar(pendingAvatar);
+        EasyGlide.loadCircleImage(this, pendingAvatar, ivHead, R.mipmap.mine_default_head);
+        EventBus.getDefault().post(new Object(), "event_refresh_login_status");
     }
 
+    /** The uploaded picture's address becomes the user's avatar. */
     @Override
     public void upLoadHead(BaseEntity entity) {
-        ToastUtils.showShort(entity.getMsg());
+        pendingAvatar = String.valueOf(entity.getData());
+        Map<String, String> map = new HashMap<>();
+        map.put(mPresenter.Avatar, pendingAvatar);
+        mPresenter.updateByUser(mPresenter.Avatar, map);
     }
 
     @Override

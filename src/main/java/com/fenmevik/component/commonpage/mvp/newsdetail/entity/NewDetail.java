@@ -15,6 +15,7 @@ public class NewDetail {
     private String redirect_url;
     private String type;
     private java.util.List<VideosBean> videos;
+    private java.util.List<String> images;
     private int comments;
     private int can_comment;
     private int is_favourite;
@@ -53,6 +54,11 @@ public class NewDetail {
 
     public String getType() {
         return type;
+    }
+
+    /** An album's pictures. */
+    public java.util.List<String> getImages() {
+        return images;
     }
 
     public java.util.List<VideosBean> getVideos() {
