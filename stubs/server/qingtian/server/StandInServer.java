@@ -183,11 +183,6 @@ public class StandInServer {
             d.addProperty("is_favourite", u != null && favorites.contains(u.get("uid").getAsString() + "/" + r.params.get("id")) ? 1 : 0);
             return ok(d);
         });
-        routes.put("GET comments/lasted", r -> {
-            JsonArray all = comments(r.params.get("id")), out = new JsonArray();
-            for (int i = 0; i < Math.min(5, all.size()); i++) out.add(all.get(i));
-            return ok(out);
-        });
         routes.put("GET comments/{id}", r -> {
             JsonArray all = comments(r.vars.get(0)), out = new JsonArray();
             int from = (Integer.parseInt(r.params.getOrDefault("page", "1")) - 1) * 20;

@@ -1,4 +1,4 @@
-/* Plain stand-in for the Getui push SDK (com.igexin.sdk), a vendor service not rebuilt here: it keeps the services it is given and a stable client id. */
+/* Plain stand-in for the Getui push SDK (com.igexin.sdk), a vendor service not rebuilt here: it takes the services it is given, keeps the on/off switch and gives a stable client id. */
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -6,27 +6,15 @@ import android.provider.Settings;
 
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
-    private Class<?> mPushService;
-    private Class<?> mIntentService;
 
     public static PushManager getInstance() {
         return INSTANCE;
     }
 
     public void initialize(Context context, Class userPushService) {
-        mPushService = userPushService;
     }
 
     public void registerPushIntentService(Context context, Class userIntentService) {
-        mIntentService = userIntentService;
-    }
-
-    public Class<?> getPushService() {
-        return mPushService;
-    }
-
-    public Class<?> getIntentService() {
-        return mIntentService;
     }
 
     /** Push messages are received unless turned off; the choice is kept across starts. */

@@ -1,4 +1,4 @@
-/* Stand-in for HeaderViewPager (com.lzy.widget): a header above a pager whose current page's scrolling view is given. */
+/* Stand-in for HeaderViewPager (com.lzy.widget): a header above a pager. */
 package com.lzy.widget;
 
 import android.content.Context;
@@ -6,18 +6,12 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class HeaderViewPager extends LinearLayout {
-    private HeaderScrollHelper.ScrollableContainer mContainer;
-
     public HeaderViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
+    /** The page's scrolling view; this stand-in lays the header and pager out one under the other, so it needs none. */
     public void setCurrentScrollableContainer(HeaderScrollHelper.ScrollableContainer container) {
-        mContainer = container;
-    }
-
-    public HeaderScrollHelper.ScrollableContainer getCurrentScrollableContainer() {
-        return mContainer;
     }
 }

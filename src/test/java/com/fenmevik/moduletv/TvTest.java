@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,9 +50,7 @@ public class TvTest {
 
     /** Navigates the route as the app does and opens the page it started. */
     private Activity open(String path, int id, String title) throws Exception {
-        ARouter.getInstance().build(path).withInt("id", id).withString("title", title).navigation();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Host.start(intent);
+        return Host.open(ARouter.getInstance().build(path).withInt("id", id).withString("title", title));
     }
 
     private static String title(RecyclerView rv, int position) {

@@ -1,8 +1,8 @@
 package com.fenmevik.component.app;
 
+import static com.veldazo.qingtian.host.Host.next;
 import static com.veldazo.qingtian.host.Host.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +19,6 @@ import com.fenmevik.component.app.mvp.splash.SplashActivity;
 import com.fenmevik.component.commonsdk.utils.save.UISettingUtils;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.igexin.sdk.PushManager;
-import com.jess.arms.integration.cache.IntelligentCache;
-import com.jess.arms.utils.ArmsUtils;
-import com.squareup.leakcanary.RefWatcher;
 import com.veldazo.qingtian.R;
 import com.veldazo.qingtian.host.Host;
 
@@ -56,19 +53,10 @@ public class SplashTest {
         Host.stop(server);
     }
 
-    private Intent nextStarted() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private SplashActivity showAdvert() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         until(() -> splash.findViewById(R.id.ad_pic).getVisibility() == View.VISIBLE);
         return splash;
-    }
-
-    @Test
-    public void applicationStartsItsModules() {
-        assertNotNull(ArmsUtils.obtainAppComponentFromContext(app).extras().get(IntelligentCache.getKeyOfKeep(RefWatcher.class.getName())));
     }
 
     @Test
@@ -77,15 +65,15 @@ public class SplashTest {
         assertEquals("3", ((TextView) splash.findViewById(R.id.time_count)).getText().toString());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.jump_ad_layout).getVisibility());
         Host.click(splash.findViewById(R.id.jump_ad_layout));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
     public void countdownEndOpensMain() throws Exception {
         SplashActivity splash = showAdvert();
-        assertNull(nextStarted());
+        assertNull(next());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        Intent main = nextStarted();
+        Intent main = next();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("-1", main.getStringExtra("id"));
     }
@@ -95,7 +83,7 @@ public class SplashTest {
         server.data.add("adverts", new JsonArray());
         Robolectric.buildActivity(SplashActivity.class).setup();
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.fenmevik.component.commonpage;
 
+import static com.veldazo.qingtian.host.Host.next;
 import static com.veldazo.qingtian.host.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,10 +62,6 @@ public class NewsDetailTest {
 
     private DispatchCommonPageService dispatch() {
         return (DispatchCommonPageService) ARouter.getInstance().build("/common_page/service/dispatch_page").navigation();
-    }
-
-    private Intent next() {
-        return shadowOf(app).getNextStartedActivity();
     }
 
     private static ReportActionEntity lastReport() {

@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,9 +49,7 @@ public class ShortVideoTest {
     }
 
     private DouShortVideoDeatilActivity open() throws Exception {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(DouShortVideoDeatilActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(DouShortVideoDeatilActivity.class, intent).setup().get();
+        return (DouShortVideoDeatilActivity) Host.start(Host.next());
     }
 
     private static DouShortVideoBean video(String id, String title) {

@@ -64,10 +64,7 @@ public class WebTest {
     private <T extends Activity> T open(String path, String... extras) throws Exception {
         com.alibaba.android.arouter.facade.Postcard card = ARouter.getInstance().build(path);
         for (int i = 0; i < extras.length; i += 2) card.withString(extras[i], extras[i + 1]);
-        card.navigation();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        @SuppressWarnings("unchecked") Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(c, intent).setup().get();
+        @SuppressWarnings("unchecked") T activity = (T) Host.open(card);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -1,5 +1,6 @@
 package com.fenmevik.component.fact;
 
+import static com.veldazo.qingtian.host.Host.open;
 import static com.veldazo.qingtian.host.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,12 +53,6 @@ public class TipOffTest {
     @After
     public void tearDown() throws Exception {
         Host.stop(server);
-    }
-
-    private Activity open(String path) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Host.start(intent);
     }
 
     /** A tip's page, once it shows the tip: its bar title, then its time, text and pictures. */

@@ -1,5 +1,6 @@
 package com.fenmevik.component.matrix;
 
+import static com.veldazo.qingtian.host.Host.next;
 import static com.veldazo.qingtian.host.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,18 +52,12 @@ public class MatrixTest {
     }
 
     private Activity open(String path, String id, String extraKey, String extra) throws Exception {
-        ARouter.getInstance().build(path).withString("id", id).withString(extraKey, extra).withString("name", extra).navigation();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Host.start(intent);
+        return Host.open(ARouter.getInstance().build(path).withString("id", id).withString(extraKey, extra).withString("name", extra));
     }
 
 
     private static RecyclerView rows(View root, int id, int count) throws InterruptedException {
         return Host.rows(root.findViewById(id), count);
-    }
-
-    private Intent next() {
-        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.fenmevik.component.mine;
 import static com.veldazo.qingtian.host.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,6 @@ import com.fenmevik.component.mine.mvp.personalInfo.PersonalInfoActivity;
 import com.fenmevik.component.mine.mvp.systemSetting.SystemSettingActivity;
 import com.google.gson.JsonObject;
 import com.veldazo.qingtian.host.Host;
-import com.veldazo.qingtian.host.PageWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,9 +68,7 @@ public class MineTest {
     }
 
     private Activity open(String path, int flag) throws Exception {
-        ARouter.getInstance().build(path).withInt("IntentType", flag).withString("title", "选择国家").navigation();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Host.start(intent);
+        return Host.open(ARouter.getInstance().build(path).withInt("IntentType", flag).withString("title", "选择国家"));
     }
 
     private static void type(Activity a, int id, String text) {

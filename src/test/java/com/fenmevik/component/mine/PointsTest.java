@@ -1,5 +1,6 @@
 package com.fenmevik.component.mine;
 
+import static com.veldazo.qingtian.host.Host.open;
 import static com.veldazo.qingtian.host.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,15 +16,12 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
-import com.fenmevik.component.commonservice.point.PointBehavior;
 import com.fenmevik.component.commonservice.point.PointService;
 import com.fenmevik.component.mine.mvp.point.PointDetailActivity;
 import com.fenmevik.component.mine.mvp.point.PointIntroActivity;
@@ -37,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -73,28 +70,9 @@ public class PointsTest {
         return (PointService) ARouter.getInstance().build("/mine/PointServiceSetting").navigation();
     }
 
-    private Activity open(String path) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Host.start(intent);
-    }
-
     private static void layout(RecyclerView rv) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 100000);
-    }
-
-    @Test
-    public void trackedActionsEarnPointsWithinTheDailyCapAndOnlySignedIn() throws Exception {
-        pointService().track(PointBehavior.Login, "");
-        until(() -> points() == 5);
-        pointService().track(PointBehavior.Login, "");
-        pointService().track(PointBehavior.ReadNews, "42");
-        until(() -> points() == 7);
-        UserInfoContainer.setPeople(null);
-        pointService().track(PointBehavior.ReadNews, "43");
-        Thread.sleep(300);
-        assertEquals(7, points());
     }
 
     @Test

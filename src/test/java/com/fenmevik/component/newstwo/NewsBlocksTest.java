@@ -1,5 +1,6 @@
 package com.fenmevik.component.newstwo;
 
+import static com.veldazo.qingtian.host.Host.next;
 import static com.veldazo.qingtian.host.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,10 +76,6 @@ public class NewsBlocksTest {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
             if (type.isInstance(rv.findViewHolderForAdapterPosition(i))) return (T) rv.findViewHolderForAdapterPosition(i);
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private Intent next() {
-        return shadowOf(app).getNextStartedActivity();
     }
 
     private static View row(RecyclerView.ViewHolder h, int list, int i) {

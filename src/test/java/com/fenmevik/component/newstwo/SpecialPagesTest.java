@@ -1,5 +1,6 @@
 package com.fenmevik.component.newstwo;
 
+import static com.veldazo.qingtian.host.Host.next;
 import static com.veldazo.qingtian.host.Host.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,10 +65,6 @@ public class SpecialPagesTest {
 
     private static RecyclerView rows(Fragment page, int count) throws InterruptedException {
         return Host.rows(page.getView().findViewById(R.id.recyclerView), count);
-    }
-
-    private Intent next() {
-        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test

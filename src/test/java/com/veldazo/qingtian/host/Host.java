@@ -16,6 +16,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
@@ -61,6 +63,21 @@ public final class Host {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The activity a route opens, started and shown. */
+    public static Activity open(Postcard card) throws ClassNotFoundException {
+        card.navigation();
+        return start(next());
+    }
+
+    public static Activity open(String path) throws ClassNotFoundException {
+        return open(ARouter.getInstance().build(path));
     }
 
     /** The activity an intent names, started and shown. */

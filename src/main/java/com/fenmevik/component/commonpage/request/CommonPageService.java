@@ -48,10 +48,6 @@ public interface CommonPageService {
     @GET(Api.comments)
     Observable<BaseEntity<LinkedList<CommentEntity>>> comments(@Path("id") String id, @Query("page") int page);
 
-    @Headers("Domain-Name: YuHang")
-    @GET(Api.comments_lasted)
-    Observable<BaseEntity<LinkedList<CommentEntity>>> lastedComments(@Query("id") String id);
-
     @Headers({"Domain-Name: YuHang", "token:true"})
     @FormUrlEncoded
     @POST(Api.upload_comment)

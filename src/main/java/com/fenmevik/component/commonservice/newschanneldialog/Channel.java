@@ -74,10 +74,6 @@ public class Channel implements Parcelable {
         this.channelSortId = channelSortId;
     }
 
-    public boolean isChannelSelect() {
-        return channelSelect;
-    }
-
     public void setChannelSelect(boolean channelSelect) {
         this.channelSelect = channelSelect;
     }

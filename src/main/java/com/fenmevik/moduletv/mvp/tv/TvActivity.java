@@ -1,16 +1,20 @@
 package com.fenmevik.moduletv.mvp.tv;
 
+import android.support.v4.app.Fragment;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.commonpage.mvp.TitledRouteActivity;
 
 @Route(path = "/tv/tv_activity")
-public class TvActivity extends RouteContainerActivity {
+public class TvActivity extends TitledRouteActivity {
     @Override
     protected String title() {
         return "电视";
     }
 
     @Override
-    protected String fragmentPath() {
-        return "/tv/tv_fragment";
+    protected Fragment page() {
+        return (Fragment) ARouter.getInstance().build("/tv/tv_fragment").navigation();
     }
 }

@@ -9,19 +9,19 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenmevik.component.commonpage.R;
 
 /**
  * The hotline: its number, and dialing it.
  */
 @Route(path = "/common_page/tel_dialog_fragment")
 public class TelDialogFragment extends DialogFragment {
-    public static final String HOTLINE = "0578-6666666";
-
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(getActivity()).setTitle("热线电话").setMessage(HOTLINE)
-                .setPositiveButton("拨打", (d, w) -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + HOTLINE))))
+        String hotline = getString(R.string.hotline);
+        return new AlertDialog.Builder(getActivity()).setTitle("热线电话").setMessage(hotline)
+                .setPositiveButton("拨打", (d, w) -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + hotline))))
                 .setNegativeButton("取消", null).create();
     }
 }

@@ -45,7 +45,6 @@ import okhttp3.RequestBody;
 @Route(path = "/report/report_submit_fragment")
 public class FactSubmitFragment extends BaseLazyLoadFragment {
     public static final int REQUEST_MEDIA = 1;
-    public static final String HOTLINE = "0578-6666666";
     AppCompatEditText mFactTitle;
     AppCompatEditText mFactContent;
     RecyclerView recyclerView;
@@ -104,7 +103,7 @@ public class FactSubmitFragment extends BaseLazyLoadFragment {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.fact_call_phoneId) {
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + HOTLINE)));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.hotline))));
         } else if (id == R.id.tv_agreement) {
             ARouter.getInstance().build("/mine/user_agreement_activity").navigation(getActivity());
         } else if (id == R.id.tv_submit_fact) {

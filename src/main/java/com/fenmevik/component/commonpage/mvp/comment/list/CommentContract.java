@@ -27,8 +27,6 @@ public interface CommentContract {
     interface Model extends IModel {
         Observable<BaseEntity<LinkedList<CommentEntity>>> comments(String id, int page);
 
-        Observable<BaseEntity<LinkedList<CommentEntity>>> lastedComments(String id);
-
         Observable<BaseEntity> uploadComment(String id, String content, int parentId, String reply);
 
         Observable<BaseEntity> likeComment(int commentId);

@@ -28,11 +28,6 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
     }
 
     @Override
-    public Observable<BaseEntity<LinkedList<CommentEntity>>> lastedComments(String id) {
-        return service().lastedComments(id);
-    }
-
-    @Override
     public Observable<BaseEntity> uploadComment(String id, String content, int parentId, String reply) {
         return service().uploadComment(id, content, parentId, reply);
     }

@@ -28,10 +28,6 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
         load(mModel.comments(id, page));
     }
 
-    public void requestLastedComments(String id) {
-        load(mModel.lastedComments(id));
-    }
-
     private void load(Observable<BaseEntity<LinkedList<CommentEntity>>> request) {
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseEntity<LinkedList<CommentEntity>>>() {
             @Override

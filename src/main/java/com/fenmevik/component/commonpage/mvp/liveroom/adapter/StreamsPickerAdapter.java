@@ -25,10 +25,6 @@ public class StreamsPickerAdapter extends BaseRecyclerAdapter<LiveRoomDetailEnti
         notifyDataSetChanged();
     }
 
-    public int getmSelected() {
-        return mSelected;
-    }
-
     @Override
     public BaseViewHolder createHolder(View itemView, int viewType, int position) {
         return new BaseViewHolder<LiveRoomDetailEntity.StreamsBean>(itemView) {

@@ -85,10 +85,6 @@ public class TownsDataBean {
             public void setCategoryLevel(int categoryLevel) {
                 this.categoryLevel = categoryLevel;
             }
-
-            public int getCategoryLevel() {
-                return categoryLevel;
-            }
         }
     }
 }

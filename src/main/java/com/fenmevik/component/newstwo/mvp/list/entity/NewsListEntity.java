@@ -371,10 +371,6 @@ public class NewsListEntity {
         public static class SubblockBean extends BlockBean {
             private boolean hasHead;
 
-            public boolean isHasHead() {
-                return hasHead;
-            }
-
             public void setHasHead(boolean hasHead) {
                 this.hasHead = hasHead;
             }
