@@ -100,7 +100,11 @@ public class StandInServer {
         routes.put("POST events/signup", this::signup);
         routes.put("GET events/{id}", this::event);
         routes.put("GET columns_new/{id}", this::column);
-        routes.put("GET menu", r -> data.getAsJsonObject("menus").has(r.params.get("type")) ? ok(data.getAsJsonObject("menus").get(r.params.get("type"))) : ok(new JsonArray()));
+        routes.put("GET menu", r -> {
+            String type = r.params.get("type");
+            if ("home".equals(type) && homeMenus.containsKey(reader(r))) return ok(homeMenus.get(reader(r)));
+            return data.getAsJsonObject("menus").has(type) ? ok(data.getAsJsonObject("menus").get(type)) : ok(new JsonArray());
+        });
         routes.put("POST columns_new/sort", this::sort);
         routes.put("GET menu/{id}", r -> data.getAsJsonObject("submenus").has(r.vars.get(0)) ? ok(data.getAsJsonObject("submenus").get(r.vars.get(0))) : reply(404, "栏目不存在", null));
         routes.put("GET columns_new/subscribe/{id}", r -> subscribe(r, true));
@@ -113,8 +117,17 @@ public class StandInServer {
             return ok(new com.google.gson.JsonPrimitive(liked));
         });
         routes.put("POST gov/list", r -> {
+            // The catalogue the id names, less the entries whose own region, service, attribute or grade differs from the one asked.
+            JsonArray listed = new JsonArray();
+            JsonElement catalogue = data.getAsJsonObject("gov").get(r.params.getOrDefault("id", ""));
+            if (catalogue != null) for (JsonElement e : catalogue.getAsJsonArray()) {
+                boolean fits = true;
+                for (String f : new String[]{"service_cid", "region", "attribute", "is_grade"})
+                    fits &= !r.params.containsKey(f) || !e.getAsJsonObject().has(f) || e.getAsJsonObject().get(f).getAsString().equals(r.params.get(f));
+                if (fits) listed.add(e);
+            }
             JsonObject d = new JsonObject();
-            d.add("categoryinfo", data.get("gov"));
+            d.add("categoryinfo", listed);
             return ok(d);
         });
         routes.put("GET news/{id}", r -> {
@@ -236,7 +249,20 @@ public class StandInServer {
             complaints.add(new LinkedHashMap<>(r.params));
             return reply(200, "投诉已提交", null);
         });
-        routes.put("GET tv/programs", r -> ok(data.getAsJsonObject("programs").get(r.params.get("type"))));
+        routes.put("GET tv/programs", r -> {
+            // The stored day's schedule, moved to the date asked (today when none is).
+            JsonElement stored = data.getAsJsonObject("programs").get(r.params.get("type"));
+            if (stored == null) return reply(404, "节目单不存在", null);
+            JsonObject d = stored.getAsJsonObject().deepCopy();
+            String asked = r.params.getOrDefault("date", today());
+            for (JsonElement e : d.getAsJsonArray("program")) {
+                JsonObject day = e.getAsJsonObject();
+                long shift = (java.time.LocalDate.parse(asked).toEpochDay() - java.time.LocalDate.parse(day.get("date").getAsString()).toEpochDay()) * 86400000L;
+                day.addProperty("date", asked);
+                for (JsonElement p : day.getAsJsonArray("list")) p.getAsJsonObject().addProperty("play_time", p.getAsJsonObject().get("play_time").getAsLong() + shift);
+            }
+            return ok(d);
+        });
         routes.put("GET user/authorize_token", r -> {
             JsonObject user = user(r), d = new JsonObject();
             if (user == null) return needLogin();
@@ -435,9 +461,18 @@ public class StandInServer {
         return ok(null);
     }
 
-    /** Saves a home tab order: the given channels in the given order, the deleted ones back among the others. */
+    /** Home tab orders that readers saved, by user id ("" for readers not signed in). */
+    public final Map<String, JsonArray> homeMenus = new HashMap<>();
+
+    String reader(Request r) {
+        JsonObject u = user(r);
+        return u == null ? "" : u.get("uid").getAsString();
+    }
+
+    /** Saves the reader's home tab order: the given channels in the given order, the deleted ones back among the others. */
     private Object sort(Request r) {
-        JsonObject menu = data.getAsJsonObject("menus").getAsJsonArray("home").get(0).getAsJsonObject();
+        JsonArray saved = homeMenus.containsKey(reader(r)) ? homeMenus.get(reader(r)) : data.getAsJsonObject("menus").getAsJsonArray("home").deepCopy();
+        JsonObject menu = saved.get(0).getAsJsonObject();
         Map<String, JsonObject> channels = new HashMap<>();
         for (String list : new String[]{"sub", "other"})
             for (JsonElement e : menu.getAsJsonArray(list)) channels.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
@@ -452,6 +487,7 @@ public class StandInServer {
         for (JsonObject rest : channels.values()) other.add(rest);
         menu.add("sub", sub);
         menu.add("other", other);
+        homeMenus.put(reader(r), saved);
         return ok(null);
     }
 

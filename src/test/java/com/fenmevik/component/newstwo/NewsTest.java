@@ -126,11 +126,14 @@ public class NewsTest {
         until(() -> pager.getAdapter().getCount() == 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(3, pager.getCurrentItem());
-        assertEquals("体育", server.data.getAsJsonObject("menus").getAsJsonArray("home").get(0).getAsJsonObject().getAsJsonArray("sub").get(3).getAsJsonObject().get("name").getAsString());
+        assertEquals("体育", server.homeMenus.get("").get(0).getAsJsonObject().getAsJsonArray("sub").get(3).getAsJsonObject().get("name").getAsString());
         Host.click(tab.getView().findViewById(R.id.tab_add_tvId));
         Host.click(find(((DialogFragment) tab.getChildFragmentManager().findFragmentByTag("TAB_DIALOG")).getView(), "青田"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, pager.getCurrentItem());
+        Host.signIn();
+        ViewPager signedIn = Host.show((Fragment) ARouter.getInstance().build("/news/news_navigation_fragment").navigation()).getView().findViewById(R.id.view_pager);
+        until(() -> signedIn.getAdapter() != null && signedIn.getAdapter().getCount() == 3);
     }
 
     /** AMap keeps its state per class loader: this test gets a sandbox of its own. */
