@@ -2,6 +2,7 @@ package com.fenmevik.component.mine.mvp.register;
 
 import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.mine.app.DataService;
+import com.fenmevik.component.mine.mvp.login.LoginContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -13,7 +14,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 @ActivityScope
-public class RegisterModel extends BaseModel implements RegisterContract.Model {
+public class RegisterModel extends BaseModel implements RegisterContract.Model, LoginContract.Model {
     @Inject
     public RegisterModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
@@ -36,5 +37,15 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
     @Override
     public Observable<BaseEntity> resetPwd(Map<String, String> map) {
         return service().resetPwd(map);
+    }
+
+    @Override
+    public Observable<BaseEntity<UserInfo>> login(Map<String, String> map) {
+        return service().login(map);
+    }
+
+    @Override
+    public Observable<BaseEntity<UserInfo>> wechatLogin(Map<String, String> map) {
+        return service().wechatLogin(map);
     }
 }
