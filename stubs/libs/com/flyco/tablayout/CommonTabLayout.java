@@ -2,6 +2,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -22,10 +23,22 @@ public class CommonTabLayout extends LinearLayout {
     private ImageLoaderListener mImageLoader;
     private OnTabSelectListener mListener;
     private int mCurrentTab;
+    private final int mTextSelectColor;
+    private final int mTextUnselectColor;
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        mTextSelectColor = color(attrs, "tl_textSelectColor", Color.parseColor("#D81E06"));
+        mTextUnselectColor = color(attrs, "tl_textUnselectColor", Color.parseColor("#666666"));
+    }
+
+    /** A title colour that the layout gives, else the bottom bar's. */
+    private int color(AttributeSet attrs, String name, int fallback) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{getResources().getIdentifier(name, "attr", getContext().getPackageName())});
+        int color = a.getColor(0, fallback);
+        a.recycle();
+        return color;
     }
 
     public CommonTabLayout setImageLoaderListener(ImageLoaderListener listener) {
@@ -86,7 +99,7 @@ public class CommonTabLayout extends LinearLayout {
             TextView title = getTitleView(i);
             String name = remote == null ? null : selected ? remote.getName() : remote.getBgname();
             title.setText(TextUtils.isEmpty(name) ? entity.getTabTitle() : name);
-            title.setTextColor(selected ? Color.parseColor("#D81E06") : Color.parseColor("#666666"));
+            title.setTextColor(selected ? mTextSelectColor : mTextUnselectColor);
             String url = remote == null ? null : selected ? remote.getIcon() : remote.getBgicon();
             boolean loaded = mImageLoader != null && !TextUtils.isEmpty(url);
             // A tab without icons gives its whole height to its title.

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -202,6 +203,7 @@ public class NewsTest {
         assertEquals("爆料", tabs.getTitleView(2).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Math.round(26 * app.getResources().getDisplayMetrics().density), tabs.getTitleView(0).getHeight());
+        assertEquals(Color.WHITE, tabs.getTitleView(1).getCurrentTextColor());
         assertEquals("ReportListFragment", pager.getAdapter().instantiateItem(pager, 2).getClass().getSimpleName());
         pager.setCurrentItem(1, false);
         assertEquals("com.fenmevik.component.mine.mvp.login.LoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -91,9 +91,12 @@ public abstract class TitledRouteActivity extends BaseActivity {
             line.setText(i == 0 ? time : text);
             line.setVisibility(TextUtils.isEmpty(line.getText()) ? View.GONE : View.VISIBLE);
         }
+        float dp = getResources().getDisplayMetrics().density;
         if (pictures != null) for (String url : pictures) {
             ImageView picture = new ImageView(this);
-            item.addView(picture, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (200 * getResources().getDisplayMetrics().density)));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (200 * dp));
+            params.topMargin = (int) (8 * dp);
+            item.addView(picture, params);
             EasyGlide.loadImage(this, url, picture, R.drawable.square_loading);
         }
     }
