@@ -471,7 +471,8 @@ public class StandInServer {
 
     /** Saves the reader's home tab order: the given channels in the given order, the deleted ones back among the others. */
     private Object sort(Request r) {
-        JsonArray saved = homeMenus.containsKey(reader(r)) ? homeMenus.get(reader(r)) : data.getAsJsonObject("menus").getAsJsonArray("home").deepCopy();
+        String who = reader(r);
+        JsonArray saved = homeMenus.containsKey(who) ? homeMenus.get(who) : data.getAsJsonObject("menus").getAsJsonArray("home").deepCopy();
         JsonObject menu = saved.get(0).getAsJsonObject();
         Map<String, JsonObject> channels = new HashMap<>();
         for (String list : new String[]{"sub", "other"})
@@ -487,7 +488,7 @@ public class StandInServer {
         for (JsonObject rest : channels.values()) other.add(rest);
         menu.add("sub", sub);
         menu.add("other", other);
-        homeMenus.put(reader(r), saved);
+        homeMenus.put(who, saved);
         return ok(null);
     }
 

@@ -86,11 +86,8 @@ public abstract class TitledRouteActivity extends BaseActivity {
     protected void showItem(String title, String time, String text, List<String> pictures) {
         ((TextView) findViewById(R.id.public_toolbar_title)).setText(title);
         ViewGroup item = getLayoutInflater().inflate(R.layout.commonpage_item_pictures, findViewById(R.id.containerId)).findViewById(R.id.item_pictures);
-        for (int i = 0; i < 2; i++) {
-            TextView line = item.findViewById(i == 0 ? R.id.item_time : R.id.item_text);
-            line.setText(i == 0 ? time : text);
-            line.setVisibility(TextUtils.isEmpty(line.getText()) ? View.GONE : View.VISIBLE);
-        }
+        line(item.findViewById(R.id.item_time), time);
+        line(item.findViewById(R.id.item_text), text);
         float dp = getResources().getDisplayMetrics().density;
         if (pictures != null) for (String url : pictures) {
             ImageView picture = new ImageView(this);
@@ -99,6 +96,11 @@ public abstract class TitledRouteActivity extends BaseActivity {
             item.addView(picture, params);
             EasyGlide.loadImage(this, url, picture, R.drawable.square_loading);
         }
+    }
+
+    private static void line(TextView view, String value) {
+        view.setText(value);
+        view.setVisibility(TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
     }
 
     /** An album by its primary_id: its title and pictures. */
