@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -35,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import qingtian.server.StandInServer;
 
@@ -90,6 +94,19 @@ public class TipOffTest {
         until(() -> rv.getAdapter().getItemCount() == 10);
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getView().findViewById(R.id.fact_activty_my_fact_list_refreshLayout)).autoLoadMore();
         until(() -> rv.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void pickedVideoShowsItsLength() throws Exception {
+        Activity page = open("/report/report_submit_activity");
+        Uri clip = Uri.parse("content://com.veldazo.qingtian.fileprovider/files/clip.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, clip), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.containerId).onActivityResult(1, Activity.RESULT_OK, new Intent().setData(clip));
+        RecyclerView grid = page.findViewById(R.id.recyclerView);
+        Host.lay(grid);
+        View tile = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, tile.findViewById(R.id.is_video).getVisibility());
+        assertEquals("01:05", ((TextView) tile.findViewById(R.id.duration)).getText().toString());
     }
 
     @Test

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.app.mvp.splash.SplashActivity;
+import com.fenmevik.component.commonsdk.utils.save.UISettingUtils;
 import com.fenmevik.component.jzvideoplayer.CommonVideoView;
 import com.fenmevik.component.newstwo.mvp.list.holder.ExpressHolder;
 import com.fenmevik.component.newstwo.mvp.list.holder.activity.ActivityItemHolder;
@@ -33,6 +37,7 @@ import com.fenmevik.component.newstwo.mvp.list.holder.subject.NewSubjectHeaderHo
 import com.fenmevik.component.newstwo.mvp.list.holder.subject.SubjectHolder;
 import com.fenmevik.component.newstwo.mvp.list.holder.townshipstreets.TownshipStreetsListHolder;
 import com.fenmevik.component.newstwo.mvp.list.holder.visual.NewVisualHolder;
+import com.fenmevik.component.newstwo.util.UISettingStyleUtils;
 import com.jude.rollviewpager.RollPagerView;
 import com.veldazo.qingtian.host.Host;
 import com.zhouwei.mzbanner.MZBannerView;
@@ -41,6 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +166,15 @@ public class NewsBlocksTest {
         assertEquals("http://service.media.example/live?token=token-1001", next().getStringExtra("url"));
         Host.click(row(grid, R.id.rv_holder_service, 4));
         assertEquals("视觉", next().getStringExtra("name"));
+    }
+
+    @Test
+    public void serviceLabelsTakeTheSavedWordColourAndReadOnTheList() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        until(UISettingStyleUtils::isCanMiddleStyle);
+        TextView label = row(holder(column("105", 15), ServiceHolder.class), R.id.rv_holder_service, 0).findViewById(R.id.tv_holder_news_service_sub_holder);
+        assertEquals(Color.parseColor(UISettingUtils.getData().getWordcolor().getBgcolor()), label.getCurrentTextColor());
+        assertTrue(ColorUtils.calculateContrast(label.getCurrentTextColor(), Color.WHITE) >= 4.5);
     }
 
     @Test

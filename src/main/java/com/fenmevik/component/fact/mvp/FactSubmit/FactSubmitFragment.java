@@ -2,6 +2,7 @@ package com.fenmevik.component.fact.mvp.FactSubmit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -96,7 +97,20 @@ public class FactSubmitFragment extends BaseLazyLoadFragment {
         if (requestCode != REQUEST_MEDIA || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return;
         Uri uri = data.getData();
         String type = getActivity().getContentResolver().getType(uri);
-        mMedia.add(mMedia.size() - 1, new MediaSelectorFile(uri.toString(), type != null && type.startsWith("video"), 0));
+        boolean video = type != null && type.startsWith("video");
+        long duration = 0;
+        if (video) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(getActivity(), uri);
+                String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (millis != null) duration = Long.parseLong(millis);
+                retriever.release();
+            } catch (Exception e) {
+                // a video the retriever can't read keeps 0
+            }
+        }
+        mMedia.add(mMedia.size() - 1, new MediaSelectorFile(uri.toString(), video, duration));
         mAdapter.notifyDataSetChanged();
     }
 
