@@ -79,6 +79,8 @@ public class StandInServer {
     public final Set<String> signups = new HashSet<>();
     /** Followed columns as "uid/column id". */
     public final Set<String> subscriptions = new HashSet<>();
+    /** Home tab orders that readers saved, by user id ("" for readers not signed in). */
+    public final Map<String, JsonArray> homeMenus = new HashMap<>();
     /** Uploaded files by the name in their address (see store). */
     public final Map<String, byte[]> stored = new HashMap<>();
     /** Views counted per content id. */
@@ -102,7 +104,8 @@ public class StandInServer {
         routes.put("GET columns_new/{id}", this::column);
         routes.put("GET menu", r -> {
             String type = r.params.get("type");
-            if ("home".equals(type) && homeMenus.containsKey(reader(r))) return ok(homeMenus.get(reader(r)));
+            JsonArray saved = "home".equals(type) ? homeMenus.get(reader(r)) : null;
+            if (saved != null) return ok(saved);
             return data.getAsJsonObject("menus").has(type) ? ok(data.getAsJsonObject("menus").get(type)) : ok(new JsonArray());
         });
         routes.put("POST columns_new/sort", this::sort);
@@ -460,9 +463,6 @@ public class StandInServer {
         else subscriptions.remove(key);
         return ok(null);
     }
-
-    /** Home tab orders that readers saved, by user id ("" for readers not signed in). */
-    public final Map<String, JsonArray> homeMenus = new HashMap<>();
 
     String reader(Request r) {
         JsonObject u = user(r);
