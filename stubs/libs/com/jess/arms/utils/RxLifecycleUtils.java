@@ -12,6 +12,10 @@ public final class RxLifecycleUtils {
 
     public static <T> ObservableTransformer<T, T> bindToLifecycle(IView view) {
         if (!(view instanceof Lifecycleable)) throw new IllegalArgumentException("view isn't Lifecycleable");
-        return upstream -> upstream.takeUntil(((Lifecycleable) view).destroyed());
+        return bindToLifecycle((Lifecycleable) view);
+    }
+
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(Lifecycleable page) {
+        return upstream -> upstream.takeUntil(page.destroyed());
     }
 }

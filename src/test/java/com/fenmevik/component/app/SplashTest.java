@@ -69,6 +69,15 @@ public class SplashTest {
     }
 
     @Test
+    public void advertTapOpensItsPageOverMain() throws Exception {
+        SplashActivity splash = showAdvert();
+        Host.click(splash.findViewById(R.id.ad_pic));
+        // started last, the page is over the main screen
+        assertEquals("com.fenmevik.component.commonpage.mvp.webview.CommonWebViewActivity", next().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
     public void countdownEndOpensMain() throws Exception {
         SplashActivity splash = showAdvert();
         assertNull(next());

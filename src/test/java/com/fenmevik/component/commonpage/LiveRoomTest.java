@@ -68,6 +68,8 @@ public class LiveRoomTest {
         String[] tabs = {"简介", "直播间", "评论", "投票", "商城"};
         assertEquals(tabs.length, pager.getAdapter().getCount());
         for (int i = 0; i < tabs.length; i++) assertEquals(tabs[i], pager.getAdapter().getPageTitle(i));
+        String vote = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 3)).getArguments().getString("url");
+        assertEquals("http://vote.example/6001?token=&stemFrom=Android", vote);
         CommonVideoView player = page.findViewById(R.id.video_player);
         assertEquals("http://live.media-cloud.example/6001/main.m3u8", player.getCurrentUrl().toString());
         assertTrue(player.isLive());
@@ -91,11 +93,17 @@ public class LiveRoomTest {
         until(page::isFinishing);
         Intent picture = shadowOf(app).getNextStartedActivity();
         assertEquals(ImageLiveRoomActivity.class.getName(), picture.getComponent().getClassName());
+        com.google.gson.JsonArray two = new com.google.gson.JsonArray();
+        two.add("http://media-cloud.example/live/p1.png");
+        two.add("http://media-cloud.example/live/p1b.png");
+        server.data.getAsJsonObject("lives").getAsJsonObject("6001").getAsJsonArray("newslist").get(0).getAsJsonObject().add("thumbs", two);
         ImageLiveRoomActivity posts = Robolectric.buildActivity(ImageLiveRoomActivity.class, picture.putExtra("id", "6001")).setup().get();
         RecyclerView rv = posts.findViewById(R.id.recycler_view);
         until(() -> rv.getAdapter().getItemCount() == 3);
         layout(rv);
         assertEquals("128人 正在观看", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(com.fenmevik.component.commonsdk.utils.date.DateFormatUtils.getNewsDateIndex20190610(1797469200),
+                ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_day)).getText().toString());
         RecyclerView thumbs = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_View);
         layout(thumbs);
         assertEquals(2, thumbs.getAdapter().getItemCount());

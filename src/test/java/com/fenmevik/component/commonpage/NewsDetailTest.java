@@ -153,6 +153,8 @@ public class NewsDetailTest {
         assertEquals(8014, ((DouShortVideoView) videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoView)).getPushId());
         MyX5WebView web = link("qingtian://webview?url=http://n.example/l&id=7").findViewById(R.id.web_view);
         assertEquals("http://n.example/l", WebTest.loaded(web));
+        LoadingLayout none = link("qingtian://news_detail").findViewById(R.id.loading_layout);
+        until(() -> "error".equals(none.getState()));
     }
 
     @Test
@@ -199,6 +201,9 @@ public class NewsDetailTest {
         Host.click(page.findViewById(R.id.do_collect));
         until(() -> !page.findViewById(R.id.do_collect).isSelected());
         assertTrue(server.favorites.isEmpty());
+        android.support.v4.app.Fragment bar = Host.show((android.support.v4.app.Fragment) ARouter.getInstance().build("/common_page/common_page_commit_comment_fragment").navigation());
+        Host.click(bar.getView().findViewById(R.id.do_collect));
+        assertEquals("页面id错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

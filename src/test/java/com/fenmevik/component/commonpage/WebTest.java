@@ -121,22 +121,52 @@ public class WebTest {
         Host.signIn();
         new JsInterface(main, web).scanQRCode();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.KEY_DATA, "http://beans.example/b"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://beans.example/b?token=token-1001", loaded(web));
+        // a code on a foreign host opens outside the app, without the session
+        browser();
+        new JsInterface(main, web).scanQRCode();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.KEY_DATA, "http://scan.example/b"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://scan.example/b?token=token-1001", loaded(web));
+        assertEquals("http://beans.example/b?token=token-1001", loaded(web));
+        assertEquals("http://scan.example/b", openedOutside());
+    }
+
+    /** A browser on the device, for addresses the app opens outside. */
+    private void browser() {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = info.activityInfo.name = "browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://scan.example/b")), info);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://scan.example/s?a=1")), info);
+    }
+
+    private String openedOutside() {
+        Intent outside = shadowOf(app).getNextStartedActivity();
+        while (outside != null && !Intent.ACTION_VIEW.equals(outside.getAction())) outside = shadowOf(app).getNextStartedActivity();
+        return outside == null ? null : outside.getDataString();
     }
 
     @Test
     public void pageEventsReloadAndAnswerThePage() throws Exception {
-        CommonWebViewActivity page = open("/common_page/common_page_webview_activity", "url", "http://n.example/8", "title", "t");
+        MyX5WebView foreign = web(open("/common_page/common_page_webview_activity", "url", "http://n.example/8", "title", "t"));
+        CommonWebViewActivity page = open("/common_page/common_page_webview_activity", "url", "http://media-cloud.example/8", "title", "t");
         MyX5WebView web = web(page);
         Host.signIn();
         EventBus.getDefault().post(new Object(), "event_refresh_login_status");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://n.example/8?stemFrom=Android&token=token-1001&sessionId=token-1001", loaded(web));
+        assertEquals("http://media-cloud.example/8?stemFrom=Android&token=token-1001&sessionId=token-1001", loaded(web));
+        assertEquals("http://n.example/8", loaded(foreign));
+        page.onActivityResult(Constant.SCAN_RESULT_CODE, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.KEY_DATA, "http://media-cloud.example/s?a=1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://media-cloud.example/s?a=1&token=token-1001", loaded(web));
+        browser();
         page.onActivityResult(Constant.SCAN_RESULT_CODE, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.KEY_DATA, "http://scan.example/s?a=1"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://scan.example/s?a=1&token=token-1001", loaded(web));
+        assertEquals("http://media-cloud.example/s?a=1&token=token-1001", loaded(web));
+        assertEquals("http://scan.example/s?a=1", openedOutside());
         EventBus.getDefault().post("ok-42", "EVENT_WEXIN_CALLBACK");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:WXResult(\"ok-42\")", shadowOf((android.webkit.WebView) web.getView()).getLastEvaluatedJavascript());
@@ -184,9 +214,28 @@ public class WebTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, column).commitNow();
         until(() -> "http://ask.example/wz/index.html?stemFrom=Android&authorize_token=logout".equals(loaded(column.getView().findViewById(R.id.web_view))));
         Host.signIn();
+        server.data.getAsJsonObject("columns").getAsJsonObject("402").addProperty("link_url", "http://service.example/ms/index.html?a=1");
         Fragment signed = (Fragment) ARouter.getInstance().build("/common_page/common_page_ask_policy_fragment").withString("id", "402").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, signed).commitNow();
-        until(() -> String.valueOf(loaded(signed.getView().findViewById(R.id.web_view))).startsWith("http://service.example/ms/index.html?stemFrom=Android&authorize_token=auth-1001-"));
+        until(() -> String.valueOf(loaded(signed.getView().findViewById(R.id.web_view))).startsWith("http://service.example/ms/index.html?a=1&stemFrom=Android&authorize_token=auth-1001-"));
+    }
+
+    @Test
+    public void askPolicyPageHandsTheSessionOnlyToItsOwnPage() throws Exception {
+        // shown to the reader by the pager before its views exist
+        ((Fragment) ARouter.getInstance().build("/common_page/common_page_ask_policy_fragment").withString("url", "http://ask.example/q").navigation()).setUserVisibleHint(true);
+        ARouter.getInstance().build("/common_page/common_page_ask_policy_activity").withString("url", "http://ask.example/q?x=1").withString("title", "问政").navigation();
+        org.robolectric.android.controller.ActivityController<com.fenmevik.component.commonpage.mvp.webview.AskPolityActivity> ask =
+                Robolectric.buildActivity(com.fenmevik.component.commonpage.mvp.webview.AskPolityActivity.class, Host.next()).setup();
+        MyX5WebView web = web(ask.get());
+        web.loadUrl("http://n.example/away");
+        Host.signIn();
+        EventBus.getDefault().post(new Object(), "event_refresh_login_status");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://n.example/away", loaded(web));
+        ask.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://ask.example/q?x=1&stemFrom=Android&token=token-1001&sessionid=token-1001", loaded(web));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
 import com.fenmevik.component.newstwo.mvp.list.holder.matrix.NewSubscribeMatrixHolder;
 import com.fenmevik.component.newstwo.mvp.matrix.MatrixFragment;
 import com.fenmevik.component.newstwo.mvp.matrix.MySubscribeMatrixFragment;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +71,8 @@ public class MatrixTest {
         RecyclerView rv = rows(page.getWindow().getDecorView(), com.fenmevik.component.newstwo.R.id.recyclerView, 3);
         NewSubscribeMatrixHolder followed = (NewSubscribeMatrixHolder) rv.findViewHolderForAdapterPosition(0);
         assertEquals(1, ((RecyclerView) followed.itemView.findViewById(com.fenmevik.component.newstwo.R.id.matrix_list)).getAdapter().getItemCount());
+        followed.setData(new com.fenmevik.component.newstwo.mvp.list.entity.NewsListEntity.BlockBean(), 0);
+        assertEquals(null, ((RecyclerView) followed.itemView.findViewById(com.fenmevik.component.newstwo.R.id.matrix_list)).getAdapter());
         Host.click(followed.addMatrix);
         assertEquals("all", next().getStringExtra("type"));
         Host.click(followed.more);
@@ -100,6 +104,12 @@ public class MatrixTest {
         Intent detail = next();
         assertEquals("com.fenmevik.component.matrix.mvp.matrixdetail.MatrixDetailActivity", detail.getComponent().getClassName());
         assertEquals("904", detail.getStringExtra("id"));
+        // the tab picked last is gone after a refresh
+        Host.click(tabs.getChildAt(0));
+        Host.click(tabs.getChildAt(1));
+        server.data.getAsJsonObject("columns").getAsJsonObject("901").getAsJsonArray("block").remove(1);
+        ((SmartRefreshLayout) all.getView().findViewById(com.fenmevik.component.newstwo.R.id.my_subscribe_refreshLayout)).autoRefresh();
+        until(() -> tabs.getTabCount() == 1);
     }
 
     @Test
@@ -133,9 +143,41 @@ public class MatrixTest {
     }
 
     @Test
+    public void townRequestsThatFailShowTheErrorView() throws Exception {
+        for (String id : new String[]{"999", "902"}) {
+            if (id.equals("902")) server.stop();
+            LoadingLayout page = open("/matrix/detail_matrix", id, "title", "无").findViewById(R.id.status_view);
+            Fragment grid = Host.show((Fragment) ARouter.getInstance().build("/matrix/fragment_matrix").withString("id", id).navigation());
+            // the app hosts this page in an AppCompat activity, whose inflater makes its image views AppCompat ones
+            Fragment town = (Fragment) ARouter.getInstance().build("/matrix/detail_matrix_fragment").withString("id", id).navigation();
+            Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, town).commitNow();
+            for (LoadingLayout state : new LoadingLayout[]{page, grid.getView().findViewById(R.id.status_view), town.getView().findViewById(R.id.status_view)})
+                until(() -> "error".equals(state.getState()));
+        }
+    }
+
+    @Test
+    public void mySubscriptionsAnsweredWithNoBlocksShowTheEmptyState() throws Exception {
+        Host.signIn();
+        server.data.getAsJsonObject("columns").getAsJsonObject("113").add("block", new com.google.gson.JsonArray());
+        Fragment my = Host.show((Fragment) ARouter.getInstance().build("/news/my_subscribe_matrix_fragment").withString("id", "113").navigation());
+        LoadingLayout state = my.getView().findViewById(com.fenmevik.component.newstwo.R.id.my_subscribe_loading_view);
+        until(() -> "empty".equals(state.getState()));
+    }
+
+    @Test
     public void introShowsTheArticle() throws Exception {
+        server.data.getAsJsonObject("news").getAsJsonObject("30101").addProperty("content", "<p>青田 #1 100%</p>");
         Fragment intro = Host.show((Fragment) ARouter.getInstance().build("/matrix/intro_fragment").withString("id", "30101").withString("title", "简介").navigation());
         TextView title = intro.getView().findViewById(R.id.title);
         until(() -> "青田新闻 第1期".equals(title.getText().toString()));
+        android.webkit.WebView web = intro.getView().findViewById(R.id.wv);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>青田 #1 100%</p>"));
+        // a page left before its article arrives
+        synchronized (server) {
+            Fragment left = Host.show((Fragment) ARouter.getInstance().build("/matrix/intro_fragment").withString("id", "30101").navigation());
+            left.getFragmentManager().beginTransaction().remove(left).commitNow();
+        }
+        Host.settle();
     }
 }

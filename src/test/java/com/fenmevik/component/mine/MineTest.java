@@ -149,6 +149,14 @@ public class MineTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 100000);
         assertEquals("+86", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num)).getText().toString());
+        // a page that fails ends the spinner and is asked again by the next load-more
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        Host.offline(true, server);
+        refresh.autoLoadMore();
+        until(() -> !refresh.isLoading());
+        Host.offline(false, server);
+        refresh.autoLoadMore();
+        until(() -> rv.getAdapter().getItemCount() == 22);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(page.isFinishing());
         assertEquals("852", shadowOf(page).getResultIntent().getStringExtra("num"));
@@ -278,6 +286,13 @@ public class MineTest {
         ViewGroup content = (ViewGroup) root.getChildAt(0);
         ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
         ((ViewGroup) content.getChildAt(1)).getChildAt(0).performClick();
+        assertEquals("大", ((TextView) page.findViewById(R.id.tv_font_size)).getText().toString());
+        // a size tapped and left unconfirmed is not the one saved next
+        Host.click(page.findViewById(R.id.rl_txt_size));
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        Host.click(page.findViewById(R.id.rl_txt_size));
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
         assertEquals("大", ((TextView) page.findViewById(R.id.tv_font_size)).getText().toString());
         assertEquals(2, ((MineService) ARouter.getInstance().build("/mine/service/auto_login").navigation()).getNewsTextSize());
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "junk.bin"))) {

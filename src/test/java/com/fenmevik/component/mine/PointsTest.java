@@ -21,10 +21,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.fenmevik.component.commonservice.point.PointService;
 import com.fenmevik.component.mine.mvp.point.PointDetailActivity;
 import com.fenmevik.component.mine.mvp.point.PointIntroActivity;
+import com.fenmevik.component.mine.mvp.point.MyPointActivity;
 import com.google.gson.JsonObject;
 import com.veldazo.qingtian.host.Host;
 
@@ -35,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -85,12 +88,39 @@ public class PointsTest {
         layout(rv);
         TextView read = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.max_point);
         assertEquals("+2分/上限20分", read.getText().toString());
+        RecyclerView.ViewHolder uncapped = rv.findViewHolderForAdapterPosition(8);
+        assertEquals(android.view.View.GONE, uncapped.itemView.findViewById(R.id.action_status).getVisibility());
+        rv.getAdapter().bindViewHolder(uncapped, 1);
+        assertEquals(android.view.View.VISIBLE, uncapped.itemView.findViewById(R.id.action_status).getVisibility());
+        assertEquals(android.view.View.VISIBLE, uncapped.itemView.findViewById(R.id.action_progress).getVisibility());
         Host.click(page.findViewById(R.id.public_toolbar_menu));
         assertEquals(PointIntroActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Host.click(page.findViewById(R.id.point_detail));
         assertEquals(PointDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Host.click(page.findViewById(R.id.rl_point_shop));
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").endsWith("token=token-1001"));
+    }
+
+    @Test
+    public void pointPagesShowTheErrorViewWhenTheirListsFail() throws Exception {
+        UserConfigUtil.setToken("expired");
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) server.stop();
+            LoadingLayout mine = open("/mine/MyPointActivity").findViewById(R.id.status_view);
+            LoadingLayout rules = open("/mine/PointIntroActivity").findViewById(R.id.loading_status_view);
+            ViewPager pager = open("/mine/PointDetailActivity").findViewById(R.id.viewpagerId);
+            shadowOf(Looper.getMainLooper()).idle();
+            LoadingLayout history = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.loading_status_view);
+            for (LoadingLayout state : new LoadingLayout[]{mine, rules, history}) until(() -> "error".equals(state.getState()));
+        }
+    }
+
+    @Test
+    public void myPointsLeftBeforeTheirRepliesStayClosed() throws Exception {
+        synchronized (server) {
+            Robolectric.buildActivity(MyPointActivity.class).setup().pause().stop().destroy();
+        }
+        Host.settle();
     }
 
     @Test
@@ -152,6 +182,29 @@ public class PointsTest {
         until(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
         until(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())
                 && new File(i.getData().getPath()).length() > 0));
+    }
+
+    @Test
+    public void inviteesPageOnAfterAFailedPageAndAFailedFirstPageShowsTheError() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            JsonObject friend = new JsonObject();
+            friend.addProperty("uid", 1600 + i);
+            friend.addProperty("inviter", "1001");
+            server.data.getAsJsonArray("users").add(friend);
+        }
+        Activity page = open("/mine/invite_code_activity");
+        RecyclerView rv = page.findViewById(R.id.recyclerView);
+        until(() -> rv.getAdapter().getItemCount() == 10);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.refresh);
+        Host.offline(true, server);
+        refresh.autoLoadMore();
+        Host.settle();
+        Host.offline(false, server);
+        refresh.autoLoadMore();
+        until(() -> rv.getAdapter().getItemCount() == 11);
+        Host.offline(true, server);
+        LoadingLayout first = open("/mine/invite_code_activity").findViewById(R.id.multiple_status_view);
+        until(() -> "error".equals(first.getState()));
     }
 
     @Test

@@ -65,6 +65,7 @@ public class EventsTest {
     public void listShowsEventsWithTheirStateAndPagesOn() throws Exception {
         Host.signIn();
         server.signups.add("1001/105");
+        server.data.getAsJsonArray("events").get(1).getAsJsonObject().remove("redirect_url");
         Fragment list = list();
         RecyclerView rv = rows(list);
         assertEquals(10, rv.getAdapter().getItemCount());
@@ -88,6 +89,9 @@ public class EventsTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("id"));
+        // a link event without its link opens its page
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("102", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test

@@ -122,11 +122,20 @@ public class NewsBlocksTest {
 
     @Test
     public void livePlayerPlaysSwitchesChannelsAndOpensTheRoom() throws Exception {
-        LivePlayerHolder live = holder(column("105", 15), LivePlayerHolder.class);
+        RecyclerView rv = column("105", 15);
+        LivePlayerHolder live = holder(rv, LivePlayerHolder.class);
         CommonVideoView player = live.itemView.findViewById(R.id.video_player);
-        assertEquals("http://live.media-cloud.example/1.m3u8", JZUtils.getCurrentFromDataSource(player.dataSourceObjects, player.currentUrlMapIndex).toString());
+        assertEquals("https://live.media-cloud.example/1.m3u8", JZUtils.getCurrentFromDataSource(player.dataSourceObjects, player.currentUrlMapIndex).toString());
+        assertEquals(View.GONE, row(live, R.id.item_live_list, 0).findViewById(R.id.rl_unselect_lay).getVisibility());
+        assertEquals(View.VISIBLE, row(live, R.id.item_live_list, 1).findViewById(R.id.rl_unselect_lay).getVisibility());
         Host.click(row(live, R.id.item_live_list, 1));
-        assertEquals("http://live.media-cloud.example/2.m3u8", JZUtils.getCurrentFromDataSource(player.dataSourceObjects, player.currentUrlMapIndex).toString());
+        assertEquals("https://live.media-cloud.example/2.m3u8", JZUtils.getCurrentFromDataSource(player.dataSourceObjects, player.currentUrlMapIndex).toString());
+        assertEquals(View.VISIBLE, row(live, R.id.item_live_list, 0).findViewById(R.id.rl_unselect_lay).getVisibility());
+        assertEquals(View.GONE, row(live, R.id.item_live_list, 1).findViewById(R.id.rl_unselect_lay).getVisibility());
+        // bound again, the first stream plays and is the one marked
+        rv.getAdapter().bindViewHolder(live, live.getAdapterPosition());
+        assertEquals("https://live.media-cloud.example/1.m3u8", JZUtils.getCurrentFromDataSource(player.dataSourceObjects, player.currentUrlMapIndex).toString());
+        assertEquals(View.GONE, row(live, R.id.item_live_list, 0).findViewById(R.id.rl_unselect_lay).getVisibility());
         Host.click(live.itemView.findViewById(R.id.more));
         assertEquals("1053", next().getStringExtra("id"));
     }
@@ -178,6 +187,13 @@ public class NewsBlocksTest {
     }
 
     @Test
+    public void uiSettingsWithoutATextColourStillColourTheServiceLabels() throws Exception {
+        UISettingUtils.saveData(new com.google.gson.Gson().fromJson("{\"wordcolor\":{\"bgcolor\":\"#222222\"}}", com.fenmevik.component.commonsdk.utils.save.UIBean.class));
+        TextView label = row(holder(column("105", 15), ServiceHolder.class), R.id.rv_holder_service, 0).findViewById(R.id.tv_holder_news_service_sub_holder);
+        assertEquals(Color.parseColor("#222222"), label.getCurrentTextColor());
+    }
+
+    @Test
     public void subjectsOpenTheirBlocksAndLists() throws Exception {
         RecyclerView rv = column("105", 15);
         Host.click(holder(rv, SubjectHolder.class).itemView);
@@ -190,6 +206,24 @@ public class NewsBlocksTest {
         until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
         RecyclerView list = subject.findViewById(R.id.recyclerView);
         until(() -> list != null && list.getAdapter().getItemCount() == 1);
+        // the column arrives after the page went to the background and saved its state
+        ARouter.getInstance().build("/news/subject_news_list_activity").withString("id", "101").withString("title", "侨乡").navigation();
+        org.robolectric.android.controller.ActivityController<? extends Activity> away;
+        synchronized (server) {
+            Intent again = next();
+            away = Robolectric.buildActivity(Class.forName(again.getComponent().getClassName()).asSubclass(Activity.class), again).setup();
+            away.pause().stop().saveInstanceState(new android.os.Bundle());
+        }
+        RecyclerView later = away.get().findViewById(R.id.carouselView);
+        until(() -> later.getAdapter() != null && later.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void serviceBlockWithoutEntriesShowsAnEmptyGrid() throws Exception {
+        for (com.google.gson.JsonElement b : server.data.getAsJsonObject("columns").getAsJsonObject("105").getAsJsonArray("block"))
+            if (b.getAsJsonObject().get("type").getAsInt() == 28) b.getAsJsonObject().remove("subblocks");
+        RecyclerView grid = holder(column("105", 15), ServiceHolder.class).itemView.findViewById(R.id.rv_holder_service);
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     @Test

@@ -122,6 +122,11 @@ public class SpecialPagesTest {
     public void microMatrixPagesDrawTheirBlocksAndOpenThem() throws Exception {
         NewMicromatrixListHolder list = (NewMicromatrixListHolder) rows(page("/news/news_micromatrix_fragment", "106", "35"), 1).findViewHolderForAdapterPosition(0);
         assertEquals("青田号", ((TextView) list.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("微矩阵", ((TextView) list.itemView.findViewById(R.id.tv_title_icon)).getText().toString());
+        // bound again to a block of another template, the row shows no label
+        list.setData(new com.google.gson.Gson().fromJson("{\"name\":\"推荐号\",\"template_name\":\"推荐\",\"items\":[]}", com.fenmevik.component.newstwo.mvp.list.entity.NewsListEntity.BlockBean.class), 0);
+        assertEquals("", ((TextView) list.itemView.findViewById(R.id.tv_title_icon)).getText().toString());
+        list.setData(new com.google.gson.Gson().fromJson("{\"id\":\"1064\",\"name\":\"青田号\",\"template_name\":\"微矩阵\",\"items\":[]}", com.fenmevik.component.newstwo.mvp.list.entity.NewsListEntity.BlockBean.class), 0);
         Host.click(list.itemView.findViewById(R.id.tv_more));
         assertEquals("1064", next().getStringExtra("id"));
         MatrixGridItemHolder grid = (MatrixGridItemHolder) rows(page("/news/news_micromatrix_grid_fragment", "110", "111"), 1).findViewHolderForAdapterPosition(0);

@@ -135,6 +135,19 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for about a second, for answers that nothing on screen waits on. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Sends the app's requests to a port where nothing answers, or back to the stand-in. */
+    public static void offline(boolean off, StandInServer server) {
+        System.setProperty("qingtian.server", off ? "http://127.0.0.1:1/" : server.url());
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
         until(condition, 10);

@@ -93,11 +93,8 @@ public class ShareUtils {
         if (null == picForWechart || picForWechart.isEmpty()) {
             Bitmap shareIcon = BitmapFactory.decodeResource(mContext.getResources(), DefaultSharePic);
             iconURL = mContext.getCacheDir().getPath() + File.separator + "default_share_holder.png";
-            FileOutputStream out;
-            try {
-                out = new FileOutputStream(iconURL);
+            try (FileOutputStream out = new FileOutputStream(iconURL)) {
                 shareIcon.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.close();
             } catch (Exception e) {
 
             }
@@ -107,6 +104,9 @@ public class ShareUtils {
     }
 
     public void doShare(String shareUrl, String shareTitle, String weiboTitle, String titleImageUrl, Bitmap titleImage, int picRes, String alertTitle, String platFormName) {
+        // This share names no item: no points or repost for an earlier one.
+        mPointBehavior = null;
+        mId = null;
 
         if (shareTitle == null || shareTitle.isEmpty()) {
             shareTitle = alertTitle;
@@ -118,11 +118,8 @@ public class ShareUtils {
             // picture.
             Bitmap shareIcon = titleImage != null ? titleImage : BitmapFactory.decodeResource(mContext.getResources(), picRes > 0 ? picRes : DefaultSharePic);
             iconURL = mContext.getCacheDir().getPath() + File.separator + "default_share_holder.png";
-            FileOutputStream out;
-            try {
-                out = new FileOutputStream(iconURL);
+            try (FileOutputStream out = new FileOutputStream(iconURL)) {
                 shareIcon.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.close();
             } catch (Exception e) {
 
             }
@@ -214,8 +211,7 @@ public class ShareUtils {
             return;
         }
 
-        // The instance is reused across shares. Fields set by an earlier share and not set again
-        // here, such as an image path, stay in place.
+        // The instance is reused across shares; its picture is set anew below.
         if (oks == null) {
             oks = new OnekeyShare();
         }
@@ -268,6 +264,9 @@ public class ShareUtils {
         }
 
         // 分享图片：本地路径优先，其次位图，最后网络地址
+        oks.setImagePath(null);
+        oks.setImageData(null);
+        oks.setImageUrl(null);
         if (!TextUtils.isEmpty(titleImagePath)) {
             oks.setImagePath(titleImagePath);
         } else if (titleImage != null) {

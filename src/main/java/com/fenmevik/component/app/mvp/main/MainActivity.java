@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
         // action.
         final IWXAPI api = WXAPIFactory.createWXAPI(this, wxAppId, true);
         api.registerApp(wxAppId);
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp(wxAppId);
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity {
      * updates keep coming until a fix succeeds.
      */
     private void getLocation() {
-        AMapLocationClient mlocationClient = new AMapLocationClient(this);
+        mlocationClient = new AMapLocationClient(this);
 
 //初始化定位参数
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
@@ -707,6 +707,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private boolean isFirst = true;
+    private BroadcastReceiver wxRefreshReceiver;
+    private AMapLocationClient mlocationClient;
 
     public static String wxAppId = "YOUR_WECHAT_APP_ID";
 
@@ -720,7 +722,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases all players once the activity is gone.
+        // Releases all players, the WeChat receiver and the location client once the activity is gone.
         CommonVideoView.releaseAllVideos();
+        if (wxRefreshReceiver != null) unregisterReceiver(wxRefreshReceiver);
+        if (mlocationClient != null) mlocationClient.onDestroy();
     }
 }

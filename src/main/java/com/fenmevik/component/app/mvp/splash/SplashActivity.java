@@ -153,12 +153,14 @@ public class SplashActivity extends BaseActivity {
                         }
                         mList = listBaseEntity.getData();
 
-                        // Shows the adverts. Tapping an image opens the web page for its action
-                        // URL with an empty id and title. Dismissal opens the main screen.
+                        // Shows the adverts. Tapping an image opens the main screen and, over it,
+                        // the web page for its action URL with an empty id and title, since this
+                        // screen closes when it is covered. Dismissal opens the main screen.
                         SplashView.showSplashView(SplashActivity.this, listBaseEntity.getData(), new SplashView.OnSplashViewActionListener() {
 
                             @Override
                             public void onSplashImageClick(String actionUrl, SplashView v) {
+                                startMainActivity();
                                 ARouter.getInstance().build("/common_page/common_page_webview_activity")
                                         .withString("id", "")
                                         .withString("url", actionUrl) .withString("title", "")

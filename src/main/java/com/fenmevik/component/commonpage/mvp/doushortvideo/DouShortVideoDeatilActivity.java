@@ -234,6 +234,7 @@ public class DouShortVideoDeatilActivity extends BaseDeepLinkActivity<DouShortVi
         data.setVideos(videosBeans);
         mData.add(data);
         adapter.notifyDataSetChanged();
+        linkNewsViews.linkViews(data.getId());
     }
 
     @Override public void showMessage(@NonNull String message) {

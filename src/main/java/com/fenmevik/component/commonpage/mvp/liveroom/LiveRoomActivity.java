@@ -201,7 +201,7 @@ public class LiveRoomActivity extends BaseDeepLinkActivity<LiveRoomPresenter> im
             }
             AskPolityFragment askPolityFragment = (AskPolityFragment) ARouter.getInstance()
                     .build("/common_page/common_page_ask_policy_fragment")
-                    .withString("url", liveRoomDetailEntity.getVote_url())
+                    .withString("url", webUrl)
                     .withString("title", liveRoomDetailEntity.getTitle()).navigation();
             fragments.add(askPolityFragment);
             mTitles.add("投票");

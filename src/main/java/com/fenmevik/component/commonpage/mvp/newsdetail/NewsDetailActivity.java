@@ -116,12 +116,16 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
 
         // 上报浏览行为
         ReportActionEntity reportActionEntity = new ReportActionEntity();
-        // newsId must be a numeric string here; Integer.parseInt throws NumberFormatException on
-        // null or non-numeric ids.
-        reportActionEntity.setOrigin_item_id(Integer.parseInt(newsId));
-        reportActionEntity.setItem_type(1);
-        reportActionEntity.setAction_type(ReportActionType.VIEW.getValue());
-        NewsBlueReportUtil.pushAction(reportActionEntity);
+        // Only a numeric newsId is reported; a link without one still opens the page, whose request
+        // then shows its error.
+        try {
+            reportActionEntity.setOrigin_item_id(Integer.parseInt(newsId));
+            reportActionEntity.setItem_type(1);
+            reportActionEntity.setAction_type(ReportActionType.VIEW.getValue());
+            NewsBlueReportUtil.pushAction(reportActionEntity);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
 
         publicToolbarMenu.setVisibility(View.VISIBLE);
         loadingLayout.setLoadingImage(R.mipmap.loading_news_detail);

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonpage.R;
+import com.fenmevik.component.commonsdk.utils.UrlUtil;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -63,10 +64,13 @@ public class AskPolityActivity extends BaseActivity {
 
             String result = data.getStringExtra(CaptureActivity.KEY_DATA);
 
-            if (result.contains("?")) {
-                result = result + "&" + "token" + "=" + UserConfigUtil.getSessionId();
-            } else {
-                result = result + "?" + "token" + "=" + UserConfigUtil.getSessionId();
+            // Only the app's own pages are handed the reader's session.
+            if (UrlUtil.isOwnHost(result)) {
+                if (result.contains("?")) {
+                    result = result + "&" + "token" + "=" + UserConfigUtil.getSessionId();
+                } else {
+                    result = result + "?" + "token" + "=" + UserConfigUtil.getSessionId();
+                }
             }
 
             Log.i("王明", "result=" + data.getStringExtra(CaptureActivity.KEY_DATA));

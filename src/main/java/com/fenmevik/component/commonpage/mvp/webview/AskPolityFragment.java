@@ -121,6 +121,7 @@ public class AskPolityFragment extends BaseLazyLoadFragment implements MyWebChom
     }
     @Subscriber(tag = "event_refresh_login_status")
     public void updateUserStatus(Object b) {
+        if (!UrlUtil.isOwnHost(webView.getUrl())) return;
         url = webView.getUrl();
         url = UrlUtil.setQueryParam(url, "stemFrom", "Android");
         url = UrlUtil.setQueryParam(url, "token", UserConfigUtil.getSessionId());
@@ -146,6 +147,10 @@ public class AskPolityFragment extends BaseLazyLoadFragment implements MyWebChom
 
     @Subscriber(tag = "event_show_webview")
     public void loadScanResult(String str) {
+        if (!UrlUtil.isOwnHost(str)) {
+            UrlUtil.openOutside(getActivity(), str);
+            return;
+        }
         webView.loadUrl(str);
     }
 
@@ -217,7 +222,7 @@ public class AskPolityFragment extends BaseLazyLoadFragment implements MyWebChom
                                                 if (response.isSuccess()) {
                                                     loadingView.showContent();
                                                     AuthorizeTokenBean bean = response.getData();
-                                                    String loadUrl = entity.getLink_url() +  "?stemFrom=Android&authorize_token=" + bean.getAuthorize_token();
+                                                    String loadUrl = entity.getLink_url() + (entity.getLink_url().contains("?") ? "&" : "?") + "stemFrom=Android&authorize_token=" + bean.getAuthorize_token();
                                                     webView.loadUrl(loadUrl);
                                                 }
                                             }
@@ -274,7 +279,7 @@ public class AskPolityFragment extends BaseLazyLoadFragment implements MyWebChom
 
     private void requestAuthorizeToken(String url) {
 
-        url = UrlUtil.setQueryParam(webView.getUrl(), "stemFrom", "Android");
+        url = UrlUtil.setQueryParam(url, "stemFrom", "Android");
         url = UrlUtil.setQueryParam(url, "token", UserConfigUtil.getSessionId());
         url = this.url = UrlUtil.setQueryParam(url, "sessionid", UserConfigUtil.getSessionId());
         webView.loadUrl(url);
@@ -295,7 +300,7 @@ public class AskPolityFragment extends BaseLazyLoadFragment implements MyWebChom
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && webView != null) {
             if (!UserInfoContainer.isIsLogin()) {
                 webView.removeCookie();
             }

@@ -130,13 +130,10 @@ public class CommonCommentWebViewActivity extends BaseActivity {
 
     @OnClick({R2.id.public_toolbar_back, R2.id.public_toolbar_menu})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.public_toolbar_back:
-                finish();
-                break;
-            case R.id.public_toolbar_menu:
-                shareUtils.doShare(PointBehavior.Share,"", url,content,null,null,title);
-                break;
+        if (view.getId() == R.id.public_toolbar_back) {
+            finish();
+        } else if (view.getId() == R.id.public_toolbar_menu) {
+            shareUtils.doShare(PointBehavior.Share,"", url,content,null,null,title);
         }
     }
 

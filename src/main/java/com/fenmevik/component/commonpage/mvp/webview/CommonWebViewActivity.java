@@ -25,6 +25,7 @@ import com.fenmevik.component.commonpage.R;
 import com.fenmevik.component.commonpage.R2;
 import com.fenmevik.component.commonpage.base.BaseDeepLinkActivity;
 import com.fenmevik.component.commonpage.share.ShareUtils;
+import com.fenmevik.component.commonsdk.utils.UrlUtil;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.fenmevik.component.commonservice.point.PointBehavior;
 import com.jess.arms.di.component.AppComponent;
@@ -151,7 +152,7 @@ public class CommonWebViewActivity extends BaseDeepLinkActivity {
             this.url = map.get("redirect_url").toString();
         }
 
-        if (!url.contains("://")) {
+        if (url != null && !url.contains("://")) {
             this.url = "http://" + url;
         }
 
@@ -182,10 +183,13 @@ public class CommonWebViewActivity extends BaseDeepLinkActivity {
 
         if (requestCode == Constant.SCAN_RESULT_CODE && resultCode == Activity.RESULT_OK) {
             String result = data.getStringExtra(CaptureActivity.KEY_DATA);
-            if (result.contains("?")) {
-                result += ("&token=" + UserConfigUtil.getSessionId());
-            } else {
-                result += ("?token=" + UserConfigUtil.getSessionId());
+            // Only the app's own pages are handed the reader's session.
+            if (UrlUtil.isOwnHost(result)) {
+                if (result.contains("?")) {
+                    result += ("&token=" + UserConfigUtil.getSessionId());
+                } else {
+                    result += ("?token=" + UserConfigUtil.getSessionId());
+                }
             }
             Log.i("SampleUser", "result=" + data.getStringExtra(CaptureActivity.KEY_DATA));
             EventBus.getDefault().post(result, "event_show_webview");

@@ -113,6 +113,7 @@ public class CommonWebViewFragment extends BaseLazyLoadFragment implements AppLo
 
     @Subscriber(tag =  "event_refresh_login_status")
     public void updateUserStatus(Object data) {
+        if (!UrlUtil.isOwnHost(url)) return;
         url = UrlUtil.setQueryParam(url, "stemFrom", "Android");
         url = UrlUtil.setQueryParam(url, "token", UserConfigUtil.getSessionId());
         url = UrlUtil.setQueryParam(url, "sessionId", UserConfigUtil.getSessionId());
@@ -151,6 +152,10 @@ public class CommonWebViewFragment extends BaseLazyLoadFragment implements AppLo
 
     @Subscriber(tag = "event_show_webview")
     public void loadScanResult(String url) {
+        if (!UrlUtil.isOwnHost(url)) {
+            UrlUtil.openOutside(getActivity(), url);
+            return;
+        }
         webView.loadUrl(url);
     }
 

@@ -10,6 +10,7 @@ import com.fenmevik.component.app.mvp.main.MainActivity;
 import com.fenmevik.component.commonpage.base.web.AppLoginInterface;
 import com.fenmevik.component.commonpage.mvp.webview.entity.LocationConstant;
 import com.fenmevik.component.commonpage.share.ShareUtils;
+import com.fenmevik.component.commonsdk.utils.UrlUtil;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.fenmevik.component.commonservice.point.PointBehavior;
 import com.skateboard.zxinglib.CaptureActivity;
@@ -67,11 +68,11 @@ public class JsInterface {
         mActivity.runOnUiThread(() -> mActivity.startActivityForResult(new Intent(mActivity, CaptureActivity.class), Constant.SCAN_RESULT_CODE));
     }
 
-    /** For a host whose pages sit among others (the main screen, a live room): a scan's result opens, with the session, in the pages, as the web activities do. */
+    /** For a host whose pages sit among others (the main screen, a live room): a scan's result opens in the pages, with the session when it is one of the app's own, as the web activities do. */
     public static void onScanResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != Constant.SCAN_RESULT_CODE || resultCode != Activity.RESULT_OK) return;
         String result = data.getStringExtra(CaptureActivity.KEY_DATA);
-        EventBus.getDefault().post(result + (result.contains("?") ? "&" : "?") + "token=" + UserConfigUtil.getSessionId(), "event_show_webview");
+        EventBus.getDefault().post(UrlUtil.isOwnHost(result) ? result + (result.contains("?") ? "&" : "?") + "token=" + UserConfigUtil.getSessionId() : result, "event_show_webview");
     }
 
     @JavascriptInterface

@@ -134,7 +134,7 @@ public class FragmentMatrix extends BaseLazyLoadFragment{
 
     /**
      * The offline branch shows the error view and leaves isFirstLoad true, so the next attempt
-     * shows loading again. A failed call or an unsuccessful response leaves the screen as it was.
+     * shows loading again. A failed call or an unsuccessful response shows the error view too.
      */
     void requestData(){
         if(isFirstLoad){
@@ -149,12 +149,14 @@ public class FragmentMatrix extends BaseLazyLoadFragment{
                         public void onSuccess(BaseEntity<TownsDataBean> data) {
                             if(data.isSuccess()){
                                 setData(data.getData());
+                            }else {
+                                statusView.showError();
                             }
                         }
 
                         @Override
                         public void onFail(Throwable e) {
-
+                            statusView.showError();
                         }
                     });
             // Cleared once the request is dispatched, not when it succeeds.

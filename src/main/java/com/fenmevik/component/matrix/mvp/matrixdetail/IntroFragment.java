@@ -28,6 +28,7 @@ import com.fenmevik.component.matrix.R2;
 import com.fenmevik.component.matrix.app.DataService;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -81,6 +82,7 @@ public class IntroFragment extends BaseLazyLoadFragment {
         service.newDetailIntro(ID, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BaseObserver<BaseEntity<NewDetail>>() {
                     @Override
                     public void onSuccess(BaseEntity<NewDetail> data) {
@@ -90,7 +92,7 @@ public class IntroFragment extends BaseLazyLoadFragment {
                             if(mNewDetail!=null){
                                 titleTV.setText(mNewDetail.getTitle());
                                 String content = IntroFragment.getNewContent(mNewDetail.getContent());
-                                webView.loadData(content,"text/html", "utf-8");
+                                webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                             }
                         }
                     }

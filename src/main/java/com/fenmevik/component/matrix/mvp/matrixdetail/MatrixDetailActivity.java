@@ -219,8 +219,8 @@ public class MatrixDetailActivity extends BaseActivity {
     }
 
     /**
-     * Offline shows the error state, whose retry button calls this again. Only a response with
-     * isSuccess true reaches setData.
+     * Offline, a failed call or an unsuccessful response shows the error state, whose retry
+     * button calls this again. Only a response with isSuccess true reaches setData.
      */
     void requestData() {
         statusView.showLoading();
@@ -233,13 +233,15 @@ public class MatrixDetailActivity extends BaseActivity {
                             if (townsDataBeanBaseEntity.isSuccess()) {
                                 setData(townsDataBeanBaseEntity.getData());
 
+                            } else {
+                                statusView.showError();
                             }
 
                         }
 
                         @Override
                         public void onFail(Throwable throwable) {
-
+                            statusView.showError();
                         }
                     });
         } else {

@@ -120,8 +120,8 @@ public class MatrixDetailFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Offline shows the error state, and retry calls this again. Only a response with isSuccess
-     * true reaches setData.
+     * Offline, a failed call or an unsuccessful response shows the error state, and retry calls
+     * this again. Only a response with isSuccess true reaches setData.
      */
     void requestData() {
         statusView.showLoading();
@@ -134,13 +134,15 @@ public class MatrixDetailFragment extends BaseLazyLoadFragment {
                             if (townsDataBeanBaseEntity.isSuccess()) {
                                 setData(townsDataBeanBaseEntity.getData());
 
+                            } else {
+                                statusView.showError();
                             }
 
                         }
 
                         @Override
                         public void onFail(Throwable throwable) {
-
+                            statusView.showError();
                         }
                     });
         } else {

@@ -191,7 +191,9 @@ public class InviteCodeActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        // The failed page is asked again by the next load-more; a first page by retry.
+                        if (PAGE > 1) PAGE--;
+                        else multipleStatusView.showError();
                     }
                 });
     }
@@ -323,7 +325,7 @@ public class InviteCodeActivity extends BaseActivity {
                     if (sdCardExit) {
                         // The name comes from the current time in milliseconds. An existing file
                         // with the same path is deleted first.
-                        fileName = "pic" + System.currentTimeMillis() + ".jpg";
+                        fileName = "pic" + System.currentTimeMillis() + ".png";
                         String filePath = null;
                         // The brand values checked here save under DCIM/Camera. All other brands
                         // save directly under DCIM.

@@ -20,6 +20,7 @@ import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.commonres.loadinglayout.LoadingLayout;
 import com.fenmevik.component.commonsdk.http.Interceptor.BaseObserver;
 import com.fenmevik.component.commonsdk.utils.NetUtils;
+import com.fenmevik.component.commonsdk.utils.ToastUtils;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.fenmevik.component.mine.R;
 import com.fenmevik.component.mine.R2;
@@ -31,6 +32,7 @@ import com.fenmevik.component.mine.mvp.point.holder.MyPointsRuleTodayHolder;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -102,6 +104,7 @@ public class MyPointActivity extends BaseActivity {
             service.queryMyPoints()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BaseObserver<BaseEntity<UserPointBean>>() {
                         @Override
                         public void onSuccess(BaseEntity<UserPointBean> entity) {
@@ -115,13 +118,14 @@ public class MyPointActivity extends BaseActivity {
 
                         @Override
                         public void onFail(Throwable e) {
-
+                            ToastUtils.showShort("积分获取失败，请稍后再试");
                         }
                     });
 
             service.queryMyPointsRuleToday()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new BaseObserver<BaseEntity<LinkedList<UserTodayPointBean>>>() {
                         @Override
                         public void onSuccess(BaseEntity<LinkedList<UserTodayPointBean>> entity) {
@@ -130,14 +134,16 @@ public class MyPointActivity extends BaseActivity {
                                 adapter.addAll(list);
                                 adapter.notifyDataSetChanged();
                                 // Only a successful rules reply moves the layout from loading to
-                                // content. The total alone never does.
+                                // content, and a failed one to the error view. The total alone never does.
                                 statusView.showContent();
+                            } else {
+                                statusView.showError();
                             }
                         }
 
                         @Override
                         public void onFail(Throwable e) {
-
+                            statusView.showError();
                         }
 
                     });

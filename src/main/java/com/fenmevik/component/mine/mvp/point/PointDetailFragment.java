@@ -135,7 +135,7 @@ public class PointDetailFragment extends BaseLazyLoadFragment {
                     public void run() {
 
                         // PAGE is advanced before the request, so the fetch asks for the next
-                        // page. An empty reply leaves PAGE advanced.
+                        // page. An empty reply leaves PAGE advanced; a failed one takes it back.
                         PAGE++;
                         getData();
 
@@ -219,12 +219,16 @@ public class PointDetailFragment extends BaseLazyLoadFragment {
                                 adapter.notifyDataSetChanged();
 
                                 statusView.showContent();
+                            } else {
+                                onFail(null);
                             }
                         }
 
                         @Override
                         public void onFail(Throwable e) {
-
+                            // A failed page is asked again by the next load-more; a first page by retry.
+                            if (PAGE > 1) PAGE--;
+                            else statusView.showError();
                         }
                     });
 

@@ -130,12 +130,14 @@ public class PointIntroActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 statusView.showContent();
 
+                            } else {
+                                statusView.showError();
                             }
                         }
 
                         @Override
                         public void onFail(Throwable e) {
-
+                            statusView.showError();
                         }
                     });
 

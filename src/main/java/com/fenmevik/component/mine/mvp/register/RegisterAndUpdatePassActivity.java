@@ -305,6 +305,12 @@ public class RegisterAndUpdatePassActivity extends BaseActivity<RegisterPresente
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+    }
+
+    @Override
     public void showMessage(@NonNull String s) {
 
     }

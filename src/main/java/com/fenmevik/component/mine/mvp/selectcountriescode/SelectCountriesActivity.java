@@ -187,17 +187,23 @@ public class SelectCountriesActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     // On failure after page 1, the rows already shown stay, and no error view
-                    // replaces them.
+                    // replaces them; the failed page is asked again by the next load-more.
                     if (page == 1) {
                         loadingLayout.showError();
+                    } else {
+                        page--;
                     }
                 }
             }
 
             @Override
             public void onFail(Throwable e) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 if (page == 1) {
                     loadingLayout.showError();
+                } else {
+                    page--;
                 }
             }
         });

@@ -117,6 +117,8 @@ public class SystemSettingActivity extends BaseActivity {
         int viewId = view.getId();
         if (viewId == R.id.rl_txt_size) {
             //设置文字大小
+            // A choice left unconfirmed in an earlier dialog is dropped.
+            SelectPos = CurrentPos;
             new QMUIDialog.CheckableDialogBuilder(this)
                     .setCheckedIndex(CurrentPos)//字体设置
                     .addItems(items, new DialogInterface.OnClickListener() {

@@ -132,7 +132,7 @@ public class ActivityListFragment extends BaseLazyLoadFragment<ActivityListPrese
                     ActivityEntity entity = mData.get(position);
                     if (entity.getType() == 1) {
                         ARouter.getInstance().build("/activity/activity_detail").withString("id", entity.getId()).navigation();
-                    } else if (entity.getType() == 2 || StringUtils.isNotEmpty(entity.getRedirect_url())) {//链接
+                    } else if (entity.getType() == 2 && StringUtils.isNotEmpty(entity.getRedirect_url())) {//链接
                         String url = entity.getRedirect_url();
 
                         if (url.contains("?"))

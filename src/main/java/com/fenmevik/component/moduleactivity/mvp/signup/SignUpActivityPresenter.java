@@ -34,8 +34,9 @@ public class SignUpActivityPresenter extends BasePresenter<SignUpActivityContrac
                     } else {
                         ToastUtils.showShort(response.body().getMsg());
                     }
-                } else if (response.body() != null) {
-                    ToastUtils.showShort(response.body().getMsg());
+                } else {
+                    // A refused sign-up has no body to read.
+                    ToastUtils.showShort("报名失败，请稍后再试");
                 }
             }
 

@@ -65,6 +65,8 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
     private int recommendPos  = -1;  //推荐位index
     private int govAffairPos = -1;
     private int livePos = -1;
+    /** Counts the lists settled, so that a government list asked for an earlier one is dropped. */
+    private int settled;
 
 
     @Inject
@@ -118,6 +120,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
         }
 
         mNewData.clear();  //清除旧数据
+        settled++;
         for (int i = 0; i < block.size(); i++) {
             String s = "BLOCK8";
             // Block types get a "BLOCK" prefix, so type 8 becomes "BLOCK8". type and pcType always
@@ -304,6 +307,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
         public void requestGovAffairList (String type, NewsListEntity.BlockBean.SettingBean settingBean, int recommendPos) {
         NewsListEntity.BlockBean.SettingBean.ParamsBean params = settingBean.getParams();
         Map<String, String> map = new HashMap<>();
+        int round = settled;
         // Only non-empty parameters are put in the form body.
         if (StringUtils.isNotEmpty(params.getId())) {
             map.put("id", params.getId());
@@ -334,6 +338,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                     .subscribe(new ErrorHandleSubscriber<BaseEntity<GovAffairListBean>>(mErrorHandler){
                         @Override
                         public void onNext(BaseEntity<GovAffairListBean> govAffairListBeans) {
+                            if (round != settled) return;
                             List<GovAffairListBean.CategoryInfoBean> data = govAffairListBeans.getData().getCategoryinfo();
                             for (GovAffairListBean.CategoryInfoBean bean : data) {
                                 // Each row is tagged with the block type as its display type.

@@ -21,6 +21,7 @@ import com.fenmevik.component.newstwo.mvp.list.entity.NewsListEntity;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -68,6 +69,7 @@ public class SubjectNewsListActivity extends BaseActivity {
         service.getNewsList(newsId, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new BaseObserver<BaseEntity<NewsListEntity>>() {
                     @Override
                     public void onSuccess(BaseEntity<NewsListEntity> response) {
@@ -116,8 +118,9 @@ public class SubjectNewsListActivity extends BaseActivity {
                 .withString("id", entity.getId())
                 .navigation();
         transAction.replace(R.id.fragment_lay, fragment);
-        transAction.commit();
-        // commit() is asynchronous, so this hint is set before the fragment is attached.
+        // The list may arrive after the screen went to the background and saved its state.
+        transAction.commitAllowingStateLoss();
+        // The commit is asynchronous, so this hint is set before the fragment is attached.
         fragment.setUserVisibleHint(true);
     }
     /**

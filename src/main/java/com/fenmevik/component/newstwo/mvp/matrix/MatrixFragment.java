@@ -243,9 +243,10 @@ public class MatrixFragment extends BaseLazyLoadFragment {
                                 }
                                 tabLayout.setTabData(tabEntityList);
                                 // findPosByName returns 0 both for a match in the first tab and
-                                // for no match, so either case falls back to currPos.
+                                // for no match, so either case falls back to currPos, while
+                                // that tab is still there.
                                 int kvPos = findPosByName(tabEntityList);
-                                if (kvPos == 0) {
+                                if (kvPos == 0 && currPos < tabEntityList.size()) {
                                     kvPos = currPos;
                                 }
                                 setAdapter(kvPos);

@@ -215,8 +215,8 @@ public class MySubscribeMatrixFragment extends BaseLazyLoadFragment {
 
                         if (newsListEntityBaseEntity.isSuccess()) {
                             NewsListEntity newsListEntity = newsListEntityBaseEntity.getData();
-                            // A successful response with no blocks leaves the list and loading
-                            // state unchanged.
+                            // A successful response with no blocks follows nothing: the list is
+                            // emptied and the empty state shown.
                             if (newsListEntity.getBlock() != null && newsListEntity.getBlock().size() > 0) {
                                 // The view is already gone, so the result is dropped.
                                 if (recyclerView == null) {
@@ -234,6 +234,10 @@ public class MySubscribeMatrixFragment extends BaseLazyLoadFragment {
                                 }
                                 adapter.notifyDataSetChanged();
                                 loadingLayout.showContent();
+                            } else if (recyclerView != null) {
+                                sub_category.clear();
+                                adapter.notifyDataSetChanged();
+                                loadingLayout.showEmpty();
                             }
                         } else {
                             // A server-side failure shows the empty state; a transport failure

@@ -196,8 +196,8 @@ import org.simple.eventbus.Subscriber;
         channel.setItemtype(3);
           channels.add(channel);
       }
-      // get(0) throws if the adapter has no channels.
-      requestSort(new NewChannelEvent(channels,mAdapter.getData().get(0).getId())
+      // get(0) throws if the adapter has no channels. Kept, so that the sorted tabs jump to it.
+      requestSort(newChannelEvent = new NewChannelEvent(channels,mAdapter.getData().get(0).getId())
       );
     }else {
       UserConfigUtil.setUnLoginAppointAddressSetting(selectedChannelName);

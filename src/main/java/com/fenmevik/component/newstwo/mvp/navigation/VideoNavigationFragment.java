@@ -247,8 +247,7 @@ public class VideoNavigationFragment extends BaseLazyLoadFragment<NewsNavigation
         if(JZVideoPlayer.backPress()){
             return true;
         }
-        // Child fragments are offered the press, but false is returned whatever they do.
-        BackHandlerHelper.handleBackPress(this);
-        return false;
+        // Child fragments are offered the press; true when one of them handled it.
+        return BackHandlerHelper.handleBackPress(this);
     }
 }

@@ -204,7 +204,8 @@ public class SpecialPagePresenter extends BasePresenter<NewsListContract.Model, 
                             }
                         }
 
-                        // Diff baseline for refreshRecyclerView; only ever appended to here.
+                        // Diff baseline for refreshRecyclerView: the rows of this load only.
+                        mOldData.clear();
                         mOldData.addAll(mNewData);
                         mAdapter.notifyDataSetChanged();
                         // Tells the view whether to offer load-more, then hides the spinner.
@@ -275,7 +276,7 @@ public class SpecialPagePresenter extends BasePresenter<NewsListContract.Model, 
                         @Override
                         public void onNext(BaseEntity<NewsListEntity> newsListEntityBaseEntity) {
                             // Empty result ends paging; the spinner is still hidden by doFinally.
-                            if (newsListEntityBaseEntity.getData().getBlock().isEmpty()) {
+                            if (newsListEntityBaseEntity.getData().getBlock() == null || newsListEntityBaseEntity.getData().getBlock().isEmpty()) {
                                 hasNext = false;
                             } else {
                                 LinkedList<NewsListEntity.BlockBean> block = newsListEntityBaseEntity.getData().getBlock();

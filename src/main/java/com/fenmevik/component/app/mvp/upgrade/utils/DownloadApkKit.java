@@ -22,17 +22,17 @@ import retrofit2.Call;
 
 public class DownloadApkKit {
     private WeakReference<Context> mContext;
-    private WeakReference<String> mUrl;
+    private String mUrl;
     private DataService service;
 
     public DownloadApkKit(String url, Context context) {
         mContext = new WeakReference<>(context);
-        mUrl = new WeakReference<>(url);
+        mUrl = url;
         service = ArmsUtils.obtainAppComponentFromContext(mContext.get()).repositoryManager().obtainRetrofitService(DataService.class);
     }
 
     public void downloadApk() {
-        if (TextUtils.isEmpty(mUrl.get())) {
+        if (TextUtils.isEmpty(mUrl)) {
             return;
         }
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -51,7 +51,7 @@ public class DownloadApkKit {
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
         Log.e("lzq", pathDir.getPath() + ",murl=" + mUrl);
-        service.downloadApk(mUrl.get()).enqueue(new FileCallback(pathDir, "putuo.apk") {
+        service.downloadApk(mUrl).enqueue(new FileCallback(pathDir, "putuo.apk") {
             @Override
             protected void inProgress(float progress, long total) {
                 mProgressDialog.setProgress((int) (progress * 100));
@@ -80,6 +80,7 @@ public class DownloadApkKit {
                 if (mProgressDialog != null) {
                     mProgressDialog.dismiss();
                 }
+                ToastUtils.showShort(mContext.get().getString(R.string.download_failed));
             }
 
         });

@@ -215,13 +215,20 @@ public class CommitCommentFragment extends BaseLazyLoadFragment<CommitCommentPre
             String url = "http://m.portal.example/commentList/" + CommentID + ".html";
             dispatchNewsDetailService.startLinkActivity(cid, url, "", "", "newblue", "CommitCommentFragment");
         } else if (view.getId() == R.id.do_collect) {
-            // The icon's selected state decides between delete and add. parseInt here is
-            // unguarded, so CommentID must be numeric.
+            // The icon's selected state decides between delete and add. A missing or non-numeric
+            // CommentID gets the same toast as the comment list, and nothing is sent.
+            int cid;
+            try {
+                cid = Integer.parseInt(CommentID);
+            } catch (Exception e) {
+                ToastUtils.showShort("页面id错误");
+                return;
+            }
             if (doCollect.isSelected()) {
-                mCollectPresenter.deleteFavorite(Integer.parseInt(CommentID));
+                mCollectPresenter.deleteFavorite(cid);
 
             } else {
-                mCollectPresenter.favorite(Integer.parseInt(CommentID));
+                mCollectPresenter.favorite(cid);
 
             }
 

@@ -76,6 +76,7 @@ public class MultipleImageLiveTopHolder extends BaseViewHolder<LiveRoomDetailEnt
     @Override
     public void setData(LiveRoomDetailEntity.NewslistBean newsBean, int position) {
 
+        tvDay.setText(DateFormatUtils.getNewsDateIndex20190610(createAt));
         String s = viewCount + "人 正在观看";
         SpannableString spannableString = new SpannableString(s);
         // The split is five characters from the end, so the primary colour covers the count plus

@@ -66,6 +66,8 @@ public class MyPointsRuleTodayHolder extends CommonHolder<UserTodayPointBean> {
             actionStatus.setVisibility(View.GONE);
             actionProgress.setVisibility(View.GONE);
         } else {
+            actionStatus.setVisibility(View.VISIBLE);
+            actionProgress.setVisibility(View.VISIBLE);
             // Reaching or passing the cap counts as completed.
             if (pointsNow >= pointsMax) {
                 actionStatus.setText("已完成");

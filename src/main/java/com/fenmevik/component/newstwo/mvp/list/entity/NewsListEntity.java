@@ -238,6 +238,10 @@ public class NewsListEntity {
                 return is_like;
             }
 
+            public void setIs_like(int is_like) {
+                this.is_like = is_like;
+            }
+
             public int getLikes_fake() {
                 return likes_fake;
             }

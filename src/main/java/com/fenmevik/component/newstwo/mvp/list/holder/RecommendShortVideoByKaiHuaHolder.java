@@ -88,10 +88,11 @@ public class RecommendShortVideoByKaiHuaHolder extends BaseViewHolder<NewsListEn
         }
         viewsFake.setText(data.getHits_fake());
         // Only the first video is played. Its URL is the CDN prefix plus its path, e.g. "X/" +
-        // "v.mp4" gives "X/v.mp4". Without videos the player keeps whatever an earlier item bound
-        // to this holder set up.
+        // "v.mp4" gives "X/v.mp4". Without videos the player is set up empty with this item's thumb.
         if (data.getVideos() != null && !data.getVideos().isEmpty()) {
             setVideo(data.getVideo_cdn() + data.getVideos().get(0).getPath(), data.getThumb(), "");
+        } else {
+            setVideo("", data.getThumb(), "");
         }
 
         likeFake.setOnClickListener(new View.OnClickListener() {
@@ -108,8 +109,9 @@ public class RecommendShortVideoByKaiHuaHolder extends BaseViewHolder<NewsListEn
                         @Override
                         public void likeMediaAssets(boolean isLike) {
                             // The callback reports the new state. The shown count moves by one
-                            // locally and is stored back into the item, so a later rebind shows
-                            // the same number.
+                            // locally and is stored back into the item with the new state, so a
+                            // later rebind shows the same number and icon.
+                            data.setIs_like(isLike ? 1 : 0);
                             if (isLike) {
 
                                 Drawable drawable = likeFake.getContext().getResources().getDrawable(R.drawable.newstwo_video_like);

@@ -46,9 +46,11 @@ public class RecommendShortVideoHolder extends BaseRecommendHolder {
         super.setData(data, position);
         tvItemClicked.setText(data.getHits_fake());
         // Only the first video plays, its URL built as CDN prefix plus path. With no videos the
-        // player keeps an earlier item's setup.
+        // player is set up empty with this item's thumb.
         if (data.getVideos() != null && !data.getVideos().isEmpty()) {
             setVideo(data.getVideo_cdn() + data.getVideos().get(0).getPath(), data.getThumb(), "");
+        } else {
+            setVideo("", data.getThumb(), "");
         }
 
     }

@@ -54,6 +54,8 @@ public class HorizatonLiveListItemHolder extends BaseViewHolder<NewsListEntity.B
                 status.setVisibility(View.VISIBLE);
                 status.setText("即将开始");
                 TextDrawableUtil.setTextViewDrawPos(status.getContext(), status, R.mipmap.news_list_live_icon_live_red, "left", (int) ViewUtil.dip2px(status.getContext(), 4f));
+            } else {
+                status.setVisibility(View.GONE);
             }
         } else {
             status.setVisibility(View.GONE);

@@ -76,8 +76,9 @@ public class LivePlayerHolder extends BaseHolderWithCommonHead {
             dispatchNewsDetailService.startLiveRoomActivity(data.getId());
         });
 
-        // Plays the first stream on every bind. Each stream must carry at least one live URL,
-        // since get(0) is read without a check.
+        // Plays the first stream on every bind, and marks it selected. Each stream must carry at
+        // least one live URL, since get(0) is read without a check.
+        mSelected = 0;
         if(data.getStreams().size()>0){
             List<NewsListEntity.BlockBean.StreamsBean> streamsBeanList =data.getStreams();
 
@@ -120,7 +121,7 @@ public class LivePlayerHolder extends BaseHolderWithCommonHead {
                 NewsListEntity.BlockBean.StreamsBean streamsBean =data.getStreams().get(oldSelect);
                 startVideo(streamsBean.getLive_urls().get(0).getUrl(),streamsBean.getImage(),streamsBean.getName(),streamsBean.getLive_urls().get(0).getPlayback()==0?true:false);
             });
-            baseRecyclerAdapter.notifyItemChanged(0,SELECT_REFRESH_PAYLOAD);
+            baseRecyclerAdapter.setOnBindListener((pos, item, holder) -> baseRecyclerAdapter.refreshHolderPartByPayload((BaseViewHolder) holder, pos, null));
             itemLiveList.setVisibility(View.VISIBLE);
             itemLiveList.setAdapter(baseRecyclerAdapter);
         }else {
@@ -135,7 +136,7 @@ public class LivePlayerHolder extends BaseHolderWithCommonHead {
     }
 
     private void startVideo(String url,String image,String name,boolean isLive) {
-        setVideo(url.replace("https://","http://"),image,name);
+        setVideo(url,image,name);
         videoPlayer.setLive(isLive);
         videoPlayer.startVideo();
     }

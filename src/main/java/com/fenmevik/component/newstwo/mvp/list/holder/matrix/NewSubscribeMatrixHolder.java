@@ -50,10 +50,10 @@ public class NewSubscribeMatrixHolder extends BaseViewHolder<NewsListEntity.Bloc
 
         final List<NewsListEntity.BlockBean.SubCategoryBean> category = data.getSub_category();
 
-        // Null and empty are treated alike. In that case the list keeps whatever adapter it had
-        // from an earlier bind.
+        // Null and empty are treated alike: the empty state, and no accounts of an earlier bind.
         if (category == null || category.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(null);
         } else {
             emptyLayout.setVisibility(View.GONE);
 

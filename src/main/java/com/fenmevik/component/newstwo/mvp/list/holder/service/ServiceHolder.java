@@ -44,7 +44,7 @@ public class ServiceHolder extends BaseHolderWithCommonHead {
     @Override
     public void setData(NewsListEntity.BlockBean data, int position) {
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, data.getSubblocks().size() > 4 ? 5 : 4 );
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, data.getSubblocks() != null && data.getSubblocks().size() > 4 ? 5 : 4 );
         recyclerView.setLayoutManager(gridLayoutManager);
         int layoutId = R.layout.newstwo_holder_service_sub_holder;
         if (data.getId().equals("24380")

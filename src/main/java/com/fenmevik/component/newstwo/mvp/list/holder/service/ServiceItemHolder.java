@@ -33,6 +33,7 @@ public class  ServiceItemHolder extends BaseViewHolder<NewsListEntity.BlockBean.
         EasyGlide.loadImage(mContext, bean.getLogo(),serviceIcon);
         String name = bean.getName().replace("侨乡","侨乡\n").replace("我的教育","我的教育\n");
         serviceText.setText(name);
+        ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).topMargin = 0;
         if (name.equals("侨乡\n国际家长会")) {
             ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).setMargins(0, DisplayUtil.dp2px(serviceText.getContext(), 4), 0, 0);
         }

@@ -48,8 +48,8 @@ public class NewMicromatrixListHolder extends BaseViewHolder<NewsListEntity.Bloc
     @Override
     public void setData(NewsListEntity.BlockBean bean, int position) {
 
-        // Only "微矩阵" and "专题" set the label text and background, and only "推荐" hides "more". Any
-        // other template name keeps whatever a previous bind left on this recycled holder.
+        // Only "微矩阵" and "专题" show the label text and background, and only "推荐" hides "more". Any
+        // other template name shows "more" and no label.
         if (TextUtils.equals(bean.getTemplate_name(), "微矩阵")) {
             more.setVisibility(View.VISIBLE);
             titleIcon.setText(bean.getTemplate_name());
@@ -61,6 +61,12 @@ public class NewMicromatrixListHolder extends BaseViewHolder<NewsListEntity.Bloc
             titleIcon.setBackgroundResource(R.drawable.newstwo_micromatrix_background);
         }else if (TextUtils.equals(bean.getTemplate_name(), "推荐")) {
             more.setVisibility(View.GONE);
+            titleIcon.setText("");
+            titleIcon.setBackground(null);
+        } else {
+            more.setVisibility(View.VISIBLE);
+            titleIcon.setText("");
+            titleIcon.setBackground(null);
         }
         // Concatenation shows a null name as the text "null" instead of passing null.
         title.setText("" + bean.getName());

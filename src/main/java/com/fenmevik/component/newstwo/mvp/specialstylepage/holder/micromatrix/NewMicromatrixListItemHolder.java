@@ -19,7 +19,7 @@ public class NewMicromatrixListItemHolder extends BaseViewHolder<NewsListEntity.
 
     @BindView(R2.id.iv_cover)
     ImageView coverImageView;
-    @BindView(2131493301)
+    @BindView(R2.id.item_title)
     TextView titleTextView;
     @BindView(R2.id.tv_show_num)
     TextView showNumTextView;
