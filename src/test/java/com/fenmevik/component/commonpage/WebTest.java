@@ -236,6 +236,11 @@ public class WebTest {
         ask.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://ask.example/q?x=1&stemFrom=Android&token=token-1001&sessionid=token-1001", loaded(web));
+        // a scanned code on a foreign host opens outside, without the session
+        browser();
+        ask.get().onActivityResult(Constant.SCAN_RESULT_CODE, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.KEY_DATA, "http://scan.example/b"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://scan.example/b", openedOutside());
     }
 
     @Test

@@ -107,9 +107,10 @@ public class MatrixTest {
         // the tab picked last is gone after a refresh
         Host.click(tabs.getChildAt(0));
         Host.click(tabs.getChildAt(1));
+        RecyclerView.Adapter<?> picked = rv.getAdapter();
         server.data.getAsJsonObject("columns").getAsJsonObject("901").getAsJsonArray("block").remove(1);
         ((SmartRefreshLayout) all.getView().findViewById(com.fenmevik.component.newstwo.R.id.my_subscribe_refreshLayout)).autoRefresh();
-        until(() -> tabs.getTabCount() == 1);
+        until(() -> tabs.getTabCount() == 1 && rv.getAdapter() != picked);
     }
 
     @Test
@@ -174,10 +175,15 @@ public class MatrixTest {
         android.webkit.WebView web = intro.getView().findViewById(R.id.wv);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>青田 #1 100%</p>"));
         // a page left before its article arrives
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         synchronized (server) {
             Fragment left = Host.show((Fragment) ARouter.getInstance().build("/matrix/intro_fragment").withString("id", "30101").navigation());
             left.getFragmentManager().beginTransaction().remove(left).commitNow();
         }
         Host.settle();
+        Thread.currentThread().setUncaughtExceptionHandler(was);
+        assertEquals(null, crash[0]);
     }
 }

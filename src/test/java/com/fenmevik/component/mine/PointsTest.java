@@ -117,10 +117,14 @@ public class PointsTest {
 
     @Test
     public void myPointsLeftBeforeTheirRepliesStayClosed() throws Exception {
+        RecyclerView rules;
         synchronized (server) {
-            Robolectric.buildActivity(MyPointActivity.class).setup().pause().stop().destroy();
+            org.robolectric.android.controller.ActivityController<MyPointActivity> page = Robolectric.buildActivity(MyPointActivity.class).setup();
+            rules = page.get().findViewById(R.id.rv);
+            page.pause().stop().destroy();
         }
         Host.settle();
+        assertEquals(0, rules.getAdapter().getItemCount());
     }
 
     @Test
