@@ -13,8 +13,9 @@ public class UrlUtil {
     public static boolean isOwnHost(String url) {
         String host = url == null ? null : Uri.parse(url).getHost();
         if (host == null) return false;
+        host = host.toLowerCase(java.util.Locale.ROOT);
         for (String domain : OWN_DOMAINS)
-            if (host.equalsIgnoreCase(domain) || host.toLowerCase().endsWith("." + domain)) return true;
+            if (host.equals(domain) || host.endsWith("." + domain)) return true;
         return false;
     }
 

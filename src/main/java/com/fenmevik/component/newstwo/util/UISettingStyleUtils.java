@@ -43,7 +43,9 @@ public class UISettingStyleUtils {
         // IllegalStateException. Color.parseColor also throws on a color string it cannot parse.
         switch (className) {
             case "BaseHolderWithCommonHead":
-                if (commonView != null && commonView instanceof TextView && StringUtils.isNotEmpty(uiData.getWordcolor().getColor())) {
+                // Only a given text colour is applied.
+                if (StringUtils.isEmpty(uiData.getWordcolor().getColor())) break;
+                if (commonView != null && commonView instanceof TextView) {
                     ((TextView) commonView).setTextColor(Color.parseColor(uiData.getWordcolor().getColor()));
                 }
                 break;

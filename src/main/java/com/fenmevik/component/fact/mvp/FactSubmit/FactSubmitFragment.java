@@ -105,9 +105,13 @@ public class FactSubmitFragment extends BaseLazyLoadFragment {
                 retriever.setDataSource(getActivity(), uri);
                 String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 if (millis != null) duration = Long.parseLong(millis);
-                retriever.release();
             } catch (Exception e) {
                 // a video the retriever can't read keeps 0
+            }
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // nothing more to free
             }
         }
         mMedia.add(mMedia.size() - 1, new MediaSelectorFile(uri.toString(), video, duration));
