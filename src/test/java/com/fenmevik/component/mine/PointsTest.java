@@ -131,8 +131,9 @@ public class PointsTest {
     public void rulesPageShowsTheRemarkAndEveryRule() throws Exception {
         Activity page = open("/mine/PointIntroActivity");
         RecyclerView rv = page.findViewById(R.id.recycler_view);
-        until(() -> rv.getAdapter().getItemCount() == 11);
-        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("积分说明"));
+        org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView));
+        until(() -> rv.getAdapter().getItemCount() == 11 && web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("积分说明"));
     }
 
     @Test
