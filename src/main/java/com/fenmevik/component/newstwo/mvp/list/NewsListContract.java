@@ -27,13 +27,13 @@ public interface NewsListContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseEntity<NewsListEntity>> getNewsList(String pageType, int page);
+        Observable<BaseEntity<NewsListEntity>> getNewsList(String id, int page);
 
-        Observable<BaseEntity<NewsListEntity>> getNewsList(String id, String seq, int page);
+        Observable<BaseEntity<NewsListEntity>> getNewsList(String id, String lastId, int page);
 
         Observable<BaseEntity<GovAffairListBean>> govAffairList(String url, Map<String, String> params);
 
-        Observable<BaseEntity<NewsListEntity>> getMatrixNewsList(String id, int page, int pageSize);
+        Observable<BaseEntity<NewsListEntity>> getMatrixNewsList(String id, int isSubscribe, int page);
 
         Observable<BaseEntity> subscribe(String matrixId);
 

@@ -44,9 +44,9 @@ public interface NewsNavigationContract {
   }
 
   @SuppressWarnings("unused") interface Model extends IModel {
-    Observable<BaseEntity<List<MenuEntity>>> getNewsNavigation(String identity);
+    Observable<BaseEntity<List<MenuEntity>>> getNewsNavigation(String type);
 
-    Observable<BaseEntity> sort(String selectedDatas, String unSelectedDatas,String ids);
+    Observable<BaseEntity> sort(String selectedDatas, String unSelectedDatas,String type);
 
     Observable<BaseEntity<List<AdvertTopBean>>> advertTop();
   }

@@ -32,42 +32,41 @@ public class NewsFragmentModel extends BaseModel implements NewsListContract.Mod
     }
 
     @Override
-    public Observable<BaseEntity<List<MenuEntity>>> getNewsNavigation(String position) {
+    public Observable<BaseEntity<List<MenuEntity>>> getNewsNavigation(String type) {
         return this.mRepositoryManager.obtainRetrofitService(NewsListService.class)
-                .getNewsNavigation(position);
+                .getNewsNavigation(type);
     }
 
     /**
-     * Overload keyed by page type. The one below is keyed by id plus seq and is used where a
-     * sequence number is known.
+     * Overload keyed by column id. The one below also sends the id of the last item shown.
      */
     @Override
-    public Observable<BaseEntity<NewsListEntity>> getNewsList(String pageType, int page) {
+    public Observable<BaseEntity<NewsListEntity>> getNewsList(String id, int page) {
         return this.mRepositoryManager.obtainRetrofitService(NewsListService.class)
-                .getNewsList(pageType, page);
+                .getNewsList(id, page);
     }
 
     @Override
-    public Observable<BaseEntity<NewsListEntity>> getNewsList(String id, String seq, int page) {
+    public Observable<BaseEntity<NewsListEntity>> getNewsList(String id, String lastId, int page) {
         return this.mRepositoryManager.obtainRetrofitService(NewsListService.class)
-                .getNewsList(id, seq, page);
+                .getNewsList(id, lastId, page);
     }
 
 
     @Override
-    public Observable<BaseEntity<GovAffairListBean>> govAffairList(String id, Map<String, String> params) {
+    public Observable<BaseEntity<GovAffairListBean>> govAffairList(String url, Map<String, String> params) {
         return this.mRepositoryManager.obtainRetrofitService(NewsListService.class)
-                .getGovAffairList(id, params);
+                .getGovAffairList(url, params);
     }
 
     /**
-     * opType and sort are passed through as strings unchecked. The reply carries no typed payload,
-     * so callers can only read its status.
+     * The lists and type are passed through as strings unchecked. The reply carries no typed
+     * payload, so callers can only read its status.
      */
     @Override
-    public Observable<BaseEntity> sort(String id, String opType, String sort) {
+    public Observable<BaseEntity> sort(String selectedDatas, String unSelectedDatas, String type) {
         return this.mRepositoryManager.obtainRetrofitService(NewsListService.class)
-                .sort(id, opType, sort);
+                .sort(selectedDatas, unSelectedDatas, type);
     }
 
     @Override
@@ -77,13 +76,12 @@ public class NewsFragmentModel extends BaseModel implements NewsListContract.Mod
     }
 
     /**
-     * pageSize is forwarded as given, letting the caller choose a size different from the other
-     * list calls.
+     * isSubscribe is forwarded as given, as show_subscribe.
      */
     @Override
-    public Observable<BaseEntity<NewsListEntity>> getMatrixNewsList(String id, int page, int pageSize) {
+    public Observable<BaseEntity<NewsListEntity>> getMatrixNewsList(String id, int isSubscribe, int page) {
         return this.mRepositoryManager.obtainRetrofitService(NewsListService.class)
-                .getMatrixNewsList(id, page, pageSize);
+                .getMatrixNewsList(id, isSubscribe, page);
     }
 
     /**
