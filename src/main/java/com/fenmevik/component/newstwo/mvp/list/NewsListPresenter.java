@@ -6,6 +6,8 @@ import android.support.v7.util.DiffUtil;
 import com.fenmevik.component.commonres.base.adapter.ViewTypeItem;
 import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.commonsdk.utils.StringUtils;
+import com.fenmevik.component.newstwo.mvp.list.config.BlockType;
+import com.fenmevik.component.newstwo.mvp.list.config.DisplayType;
 import com.fenmevik.component.newstwo.mvp.list.entity.GovAffairListBean;
 import com.fenmevik.component.newstwo.mvp.list.entity.NewsListEntity;
 import com.jess.arms.di.scope.FragmentScope;
@@ -80,7 +82,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
      */
     public void requestDailyList(String id) {
         page = 1;
-        ((NewsListContract.Model)mModel).getNewsList(id, page)
+        mModel.getNewsList(id, page)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {//在Observable订阅者在Observable发射数据前被调用
@@ -122,15 +124,12 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
         mNewData.clear();  //清除旧数据
         settled++;
         for (int i = 0; i < block.size(); i++) {
-            String s = "BLOCK8";
-            // Block types get a "BLOCK" prefix, so type 8 becomes "BLOCK8". type and pcType always
-            // hold the same string.
-            String type = "BLOCK" + block.get(i).getType();
-            String pcType = "BLOCK" + block.get(i).getType();
+            // Block types get a "BLOCK" prefix, so type 8 becomes "BLOCK8".
+            String type = BlockType.BLOCK + block.get(i).getType();
 
             // For types 8, 78 and 73, items are added flat with no header row. A block with 8 or
             // more items enables load-more: 7 items gives false and 8 gives true.
-            if (type.equals(s) || pcType.equals("BLOCK78") || pcType.equals("BLOCK73")) {
+            if (type.equals(BlockType.RECOMMEND_NEWS) || type.equals(BlockType.RECOMMEND_NEWS2) || type.equals(BlockType.POLITICAL_SITUATION_SUBJECT_RECOMMAND)) {
                 recommendPos = mNewData.size();
                 NewsListEntity.BlockBean recommend = block.get(i);
                 mNewData.addAll(recommend.getItems());
@@ -140,7 +139,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                     hasNext = true;
                 }
                 loadMoreId = recommend.getId();
-            } else if (pcType.equals("BLOCK32")) {
+            } else if (type.equals(BlockType.NEWMICROMATRTITLE)) {
                 recommendPos = mNewData.size();
                 mNewData.add(block.get(i));
                 NewsListEntity.BlockBean recommend = block.get(i);
@@ -151,7 +150,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                     hasNext = true;
                 }
                 loadMoreId = recommend.getId();
-            } else if (pcType.equals("BLOCK72")) {
+            } else if (type.equals(BlockType.POLITICAL_SITUATION_SUBJECT_LIST)) {
                 recommendPos = mNewData.size();
                 NewsListEntity.BlockBean recommend = block.get(i);
                 mNewData.addAll(recommend.getItems());
@@ -161,19 +160,19 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                     hasNext = true;
                 }
                 loadMoreId = recommend.getId();
-            } else if (pcType.equals("BLOCK52")) {
+            } else if (type.equals(BlockType.GOVERNMENT_AFFAIRS)) {
                 hasNext = false;
                 String jsType = "" + block.get(i).getType();
                 requestGovAffairList(jsType, block.get(i).getSetting(), mNewData.size());
-            }  else if (pcType.equals("BLOCK84")) {
+            }  else if (type.equals(BlockType.GOVERNMENT_AFFAIRS_STRIP)) {
                 hasNext = false;
                 NewsListEntity.BlockBean carouselBean = block.get(i);
                 mNewData.add(carouselBean);
-            }  else if (pcType.equals("BLOCK25")) {
+            }  else if (type.equals(BlockType.LIVE_STREAM)) {
                 NewsListEntity.BlockBean liveBean = block.get(i);
                 List<NewsListEntity.BlockBean.ItemsBean> items = liveBean.getItems();
                 for (NewsListEntity.BlockBean.ItemsBean bean : items) {
-                    bean.setDisplay_type("666");
+                    bean.setDisplay_type(DisplayType.LIVE);
                     mNewData.add(bean);
                 }
                 if (liveBean.getItems().size() < liveBean.getShow_num()) {
@@ -182,7 +181,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                     hasNext = true;
                 }
                 loadMoreId = liveBean.getId();
-            }  else if (pcType.equals("BLOCK87")) {
+            }  else if (type.equals(BlockType.ACTIVITY_KAIHUA)) {
                 NewsListEntity.BlockBean townItem = block.get(i);
                 mNewData.add(townItem);
                 if (townItem.getItems().size() < 8) {
@@ -191,10 +190,10 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                     hasNext = true;
                 }
                 loadMoreId = townItem.getId();
-            } else if (pcType.equals("BLOCK92")) {
+            } else if (type.equals(BlockType.DATA_COUNT_KAIHUA)) {
                 NewsListEntity.BlockBean townItem = block.get(i);
                 mNewData.add(townItem);
-            } else if (pcType.equals("BLOCK90") || pcType.equals("BLOCK91")) {
+            } else if (type.equals(BlockType.WEI_BO_KAI_HUA) || type.equals(BlockType.WECHAT_KAI_HUA)) {
                 List<NewsListEntity.BlockBean.SubblockBean> subblock = block.get(i).getSubblock();
                 for (int j = 0, tuSize = subblock.size(); j < tuSize; j++) {
                     NewsListEntity.BlockBean.SubblockBean bean = subblock.get(j);
@@ -206,7 +205,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                     }
                     mNewData.add(bean);
                 }
-            } else if (pcType.equals("BLOCK86")) {
+            } else if (type.equals(BlockType.KAIHUA_SUBJECT)) {
                 mNewData.add(block.get(i));
                 NewsListEntity.BlockBean townItem = block.get(i);
                 mNewData.addAll(townItem.getItems());
@@ -216,7 +215,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                     hasNext = true;
                 }
                 loadMoreId = townItem.getId();
-            }  else if (pcType.equals("BLOCK48")) {
+            }  else if (type.equals(BlockType.TOWN_RECOMMEND_NEWS)) {
                 NewsListEntity.BlockBean item = block.get(i);
                 mNewData.addAll(item.getItems());
                 if (item.getItems().size() < item.getShow_num()) {
@@ -225,7 +224,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                     hasNext = true;
                 }
                 loadMoreId = item.getId();
-            }  else if (pcType.equals("BLOCK45")) {
+            }  else if (type.equals(BlockType.TOWN_COMPLEX_RECOMMEND_NEWS)) {
                 NewsListEntity.BlockBean item = block.get(i);
                 mNewData.addAll(item.getItems());
                 if (item.getItems().size() < item.getShow_num()) {
@@ -251,7 +250,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
      */
     public void requestLoadMoreList() {
             if (hasNext) {
-                        ((NewsListContract.Model)mModel).getNewsList(loadMoreId, ++page)
+                        mModel.getNewsList(loadMoreId, ++page)
                             .subscribeOn(Schedulers.io())
                             .retryWhen(new RetryWithDelay(3, 2))
                             .doOnSubscribe(disposable -> {
@@ -273,10 +272,10 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                                 } else {
                                     LinkedList<NewsListEntity.BlockBean.ItemsBean> items = entity.getData().getBlock().getFirst().getItems();
                                     if ( items.size() > 0 ) {
-                                        String blockType = "BLOCK" + entity.getData().getBlock().getFirst().getType();
-                                        if (blockType.equals("BLOCK25")) {
+                                        String blockType = BlockType.BLOCK + entity.getData().getBlock().getFirst().getType();
+                                        if (blockType.equals(BlockType.LIVE_STREAM)) {
                                             for ( NewsListEntity.BlockBean.ItemsBean item : items) {
-                                                item.setDisplay_type("666");
+                                                item.setDisplay_type(DisplayType.LIVE);
                                             }
                                         }
                                         // Appended rows refresh the adapter in full rather than
@@ -325,7 +324,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
             map.put("is_grade", params.getIs_grade());
         }
 
-                ((NewsListContract.Model) mModel).govAffairList(settingBean.getUrl(), map)
+                mModel.govAffairList(settingBean.getUrl(), map)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                     .doOnSubscribe(disposable -> { })
@@ -356,7 +355,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
          */
         public void requestMatrixDailyList(String id, int isSubscribe) {
         page = 1;
-        ((NewsListContract.Model)mModel).getMatrixNewsList(id, isSubscribe, page)
+        mModel.getMatrixNewsList(id, isSubscribe, page)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {
@@ -388,7 +387,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
      */
     public void requestMatrixDailyListLoadMore(int isSubscribe) {
         if (hasNext) {
-            ((NewsListContract.Model)mModel).getMatrixNewsList(loadMoreId, isSubscribe, ++page)
+            mModel.getMatrixNewsList(loadMoreId, isSubscribe, ++page)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))
                     .subscribeOn(AndroidSchedulers.mainThread())
@@ -406,10 +405,10 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
                             } else {
                                 LinkedList<NewsListEntity.BlockBean.ItemsBean> items = entity.getData().getBlock().getFirst().getItems();
                                 if ( items.size() > 0 ) {
-                                    String blockType = "BLOCK" + entity.getData().getBlock().getFirst().getType();
-                                    if (blockType.equals("BLOCK25")) {
+                                    String blockType = BlockType.BLOCK + entity.getData().getBlock().getFirst().getType();
+                                    if (blockType.equals(BlockType.LIVE_STREAM)) {
                                         for ( NewsListEntity.BlockBean.ItemsBean item : items) {
-                                            item.setDisplay_type("666");
+                                            item.setDisplay_type(DisplayType.LIVE);
                                         }
                                     }
                                     mNewData.addAll(items);

@@ -174,7 +174,7 @@ public abstract class NewsListFragmentModule {
                     return R.layout.newstwo_holder_recommend_video_blue_media;
                 } else if (BlockType.LIVE_BANNER.equals(item.getViewType())) { // 直播轮播图
                     return R.layout.newstwo_holder_live_banner;
-                } else if ("666".equals(item.getViewType())) {
+                } else if (DisplayType.LIVE.equals(item.getViewType())) {
                     return R.layout.newstwo_holder_live_item;
                 } else if (DisplayType.GOVERNMENT_AFFAIRS.equals(item.getViewType())) {
                     return R.layout.newstwo_holder_gov_affair;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonres.base.adapter.BaseRecyclerAdapter;
@@ -145,7 +147,7 @@ public class RecommendShortVideoByKaiHuaHolder extends BaseViewHolder<NewsListEn
     }
 
     private void setVideo(String url, String imgurl, String targetId) {
-        videoPlayer.setUp(url, 0);
+        videoPlayer.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
         EasyGlide.loadImage(videoPlayer.getContext(), imgurl, videoPlayer.thumbImageView);
     }
 }

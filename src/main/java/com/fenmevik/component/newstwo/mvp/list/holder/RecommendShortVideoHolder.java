@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.fenmevik.component.commonres.base.adapter.BaseRecyclerAdapter;
 import com.fenmevik.component.jzvideoplayer.CommonVideoView;
 import com.fenmevik.component.newstwo.R2;
@@ -56,7 +58,7 @@ public class RecommendShortVideoHolder extends BaseRecommendHolder {
     }
 
     private void setVideo(String url, String imgurl, String targetId) {
-        videoPlayer.setUp(url, 0);
+        videoPlayer.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
         EasyGlide.loadImage(videoPlayer.getContext(),imgurl,videoPlayer.thumbImageView);
     }
 }

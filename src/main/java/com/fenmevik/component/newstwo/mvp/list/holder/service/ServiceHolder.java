@@ -20,6 +20,7 @@ import com.fenmevik.component.commonservice.commonpage.DispatchCommonPageService
 import com.fenmevik.component.commonservice.point.PointService;
 import com.fenmevik.component.newstwo.R;
 import com.fenmevik.component.newstwo.R2;
+import com.fenmevik.component.newstwo.mvp.list.config.BlockType;
 import com.fenmevik.component.newstwo.mvp.list.entity.NewsListEntity;
 import com.fenmevik.component.newstwo.mvp.list.holder.base.BaseHolderWithCommonHead;
 import com.fenmevik.component.newstwo.util.NewsUtil;
@@ -66,24 +67,24 @@ public class ServiceHolder extends BaseHolderWithCommonHead {
                 entity.setAction_type(ReportActionType.VIEW.getValue());
 
                 switch (bean.getViewType()){
-                    case "BLOCK20":
+                    case BlockType.CommonTab:
                         NewsUtil.IntentNewsListActivity(dispatchNewsDetailService,bean.getId(),bean.getName());
                         break;
-                    case "BLOCK6":
+                    case BlockType.NormalService:
                         EventBus.getDefault().post(new Object(), "news/news_menu_service_to_service_fragment");
                         break;
-                    case "BLOCK33":
+                    case BlockType.ReadPaper:
                         NewsBlueReportUtil.pushAction(entity);
                         NewsUtil.JustGoLink(dispatchNewsDetailService, bean.getViewType(), Integer.valueOf(bean.getId()),"http://newspaper.example/pad/layout/index.html");
                     break;
-                    case "BLOCK29":
+                    case BlockType.TVTab:
                         ARouter.getInstance().build("/tv/tv_activity").navigation();
                         break;
-                    case "BLOCK30":
+                    case BlockType.RadioTab:
                         NewsBlueReportUtil.pushAction(entity);
                         ARouter.getInstance().build("/tv/tv_broadcast_activity").navigation();
                         break;
-                    case "BLOCK23":
+                    case BlockType.EDU_LINK:
                         String jumpUrl = bean.getRedirect_url();
                         if(jumpUrl.contains("?"))
                             jumpUrl = jumpUrl + "&token=" + UserConfigUtil.getSessionId();
@@ -91,7 +92,7 @@ public class ServiceHolder extends BaseHolderWithCommonHead {
                             jumpUrl = jumpUrl + "?token=" + UserConfigUtil.getSessionId();
                         NewsUtil.JustGoLink(dispatchNewsDetailService, Integer.parseInt(bean.getId()), jumpUrl);
                         break;
-                    case "BLOCK62":
+                    case BlockType.EarlyBroadcast:
                         ARouter.getInstance().build("/common_page/common_page_early_broadcast_activity")
                                 .withString("id", bean.getId())
                                 .withString("category_id",bean.getId())
@@ -100,7 +101,7 @@ public class ServiceHolder extends BaseHolderWithCommonHead {
                         break;
 
                     //纸质阅读
-                    case "BLOCK70":
+                    case BlockType.ReadPaper2:
                         ARouter.getInstance().build("/news/news_readpaper2_activity")
                                 .withString("id", bean.getId())
                                 .withString("name",bean.getName())
@@ -108,7 +109,7 @@ public class ServiceHolder extends BaseHolderWithCommonHead {
                                 .navigation();
                         break;
                         //政民互动
-                    case "BLOCK34":
+                    case BlockType.EDU_ASK_POLITY:
                         String url = bean.getRedirect_url();
                         if(url.contains("?")){
                             url = url + "&token=" + UserConfigUtil.getSessionId();
@@ -121,14 +122,14 @@ public class ServiceHolder extends BaseHolderWithCommonHead {
                                 .withString("title", bean.getName())
                                 .navigation();
                         break;
-                    case "BLOCK24":
+                    case BlockType.MicroMatrixTab:
                         ARouter.getInstance().build("/news/news_micromatrix_activity")
                                 .withString("id", bean.getId())
                                 .withString("name",bean.getName())
                                 .withString("type",bean.getType()+"")
                                 .navigation();
                         break;
-                    case "BLOCK35":
+                    case BlockType.MicroMatrixTabTwo:
                         NewsBlueReportUtil.pushAction(entity);
                         ARouter.getInstance().build("/news/news_micromatrix_activity")
                                 .withString("id", bean.getId())
@@ -136,14 +137,14 @@ public class ServiceHolder extends BaseHolderWithCommonHead {
                                 .withString("type",bean.getType()+"")
                                 .navigation();
                         break;
-                    case "BLOCK96": //视觉中心入口
+                    case BlockType.VisualPhoto: //视觉中心入口
                         ARouter.getInstance().build("/news/visual_photo_activity")
                                 .withString("id", bean.getId())
                                 .withString("name",bean.getName())
                                 .withString("type",bean.getType()+"")
                                 .navigation();
                         break;
-                    case "BLOCK43":
+                    case BlockType.ShortVideo:
                     default:
                         break;
                 }

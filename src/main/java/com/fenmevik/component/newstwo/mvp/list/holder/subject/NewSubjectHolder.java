@@ -14,6 +14,8 @@ import butterknife.BindView;
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.view.listener.OnOriginProgressListener;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.fenmevik.component.commonres.base.adapter.BaseRecyclerAdapter;
 import com.fenmevik.component.commonres.base.adapter.BaseViewHolder;
@@ -101,7 +103,7 @@ public class NewSubjectHolder extends BaseViewHolder<NewsListEntity.BlockBean.It
             thumb.setVisibility(View.GONE);
 
             String url = data.getVideo_cdn()+data.getVideo_info().getPath();
-            videoPlayer.setUp(url,0);
+            videoPlayer.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
             EasyGlide.loadImage(videoPlayer.thumbImageView.getContext(),data.getVideo_info().getVideo_thumb(),videoPlayer.thumbImageView);
         }else{
             videoPlayer.setVisibility(View.GONE);
