@@ -96,13 +96,13 @@ public class SubjectNewsListActivity extends BaseActivity {
         carouselView.addOnItemChangedListener(new DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>() {
             @Override
             public void onCurrentItemChanged(@Nullable RecyclerView.ViewHolder holder, int position) {
-                // CURRENT_POSITION starts at 0, so a report of position 0 does not replace the
+                // currentPosition starts at 0, so a report of position 0 does not replace the
                 // fragment already shown.
-                if (CURRENT_POSITION != position) {
+                if (currentPosition != position) {
                     NewsListEntity.BlockBean entity = list.get(position);
                     showNewsListFragment(entity);
                 }
-                CURRENT_POSITION = position;
+                currentPosition = position;
             }
         });
     }
@@ -126,5 +126,5 @@ public class SubjectNewsListActivity extends BaseActivity {
     /**
      * Last carousel position handled, used to ignore repeated reports of the same page.
      */
-    private int CURRENT_POSITION;
+    private int currentPosition;
 }

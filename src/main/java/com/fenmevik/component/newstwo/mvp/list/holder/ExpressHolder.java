@@ -35,7 +35,6 @@ public class ExpressHolder extends BaseHolderWithCommonHead {
     public void setData(NewsListEntity.BlockBean data, int position) {
         super.setData(data, position);
 
-        ViewFlipper textFlipper = this.textFlipper;
 
         // The holder is reused across blocks, so old titles must be dropped or they would pile up
         // behind the new ones.

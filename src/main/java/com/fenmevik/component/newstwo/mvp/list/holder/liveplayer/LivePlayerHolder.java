@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.fenmevik.component.commonres.base.adapter.BaseRecyclerAdapter;
 import com.fenmevik.component.commonres.base.adapter.BaseViewHolder;
@@ -110,15 +112,15 @@ public class LivePlayerHolder extends BaseHolderWithCommonHead {
                     }
                 }
             };
-            // The argument named oldSelect is the tapped position. Both notify calls only schedule
-            // rebinds. These run on a later layout pass, after mSelected is updated below, so the
-            // previous item gets its overlay back and the tapped one loses it.
-            baseRecyclerAdapter.setOnItemClickListener((oldSelect) -> {
+            // Both notify calls only schedule rebinds. These run on a later layout pass, after
+            // mSelected is updated below, so the previous item gets its overlay back and the tapped
+            // one loses it.
+            baseRecyclerAdapter.setOnItemClickListener((clicked) -> {
                 baseRecyclerAdapter.notifyItemChanged(mSelected, SELECT_REFRESH_PAYLOAD);
-                baseRecyclerAdapter.notifyItemChanged(oldSelect, SELECT_REFRESH_PAYLOAD);
-                mSelected = oldSelect;
+                baseRecyclerAdapter.notifyItemChanged(clicked, SELECT_REFRESH_PAYLOAD);
+                mSelected = clicked;
                 // Looked up in the same streams list the adapter shows, so the position matches.
-                NewsListEntity.BlockBean.StreamsBean streamsBean =data.getStreams().get(oldSelect);
+                NewsListEntity.BlockBean.StreamsBean streamsBean =data.getStreams().get(clicked);
                 startVideo(streamsBean.getLive_urls().get(0).getUrl(),streamsBean.getImage(),streamsBean.getName(),streamsBean.getLive_urls().get(0).getPlayback()==0?true:false);
             });
             baseRecyclerAdapter.setOnBindListener((pos, item, holder) -> baseRecyclerAdapter.refreshHolderPartByPayload((BaseViewHolder) holder, pos, null));
@@ -130,7 +132,7 @@ public class LivePlayerHolder extends BaseHolderWithCommonHead {
     }
 
     private void setVideo(String url,String image,String name) {
-        videoPlayer.setUp(url,0);
+        videoPlayer.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
 
         EasyGlide.loadImage(videoPlayer.getContext(),image,videoPlayer.thumbImageView);
     }

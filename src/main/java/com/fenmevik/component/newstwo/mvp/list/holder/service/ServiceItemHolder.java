@@ -21,11 +21,9 @@ public class  ServiceItemHolder extends BaseViewHolder<NewsListEntity.BlockBean.
     ImageView serviceIcon;
     @BindView(R2.id.tv_holder_news_service_sub_holder)
     TextView serviceText;
-    View itemView;
 
     public ServiceItemHolder(View itemView) {
         super(itemView);
-        this.itemView = itemView;
     }
 
     @Override

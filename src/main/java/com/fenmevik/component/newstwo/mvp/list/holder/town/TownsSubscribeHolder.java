@@ -57,7 +57,7 @@ public class TownsSubscribeHolder extends BaseViewHolder<NewsListEntity.BlockBea
         // block's tags.
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<NewsListEntity.BlockBean.SubCategoryBean>(sub_category, R.layout.newstwo_holder_item_recycler_town_tag) {
             @Override
-            public BaseViewHolder createHolder(View v, int holderType, int itemType) {
+            public BaseViewHolder createHolder(View v, int viewType, int position) {
                 return new TownTagHolder(v);
             }
         };

@@ -46,7 +46,7 @@ public class TownshipStreetsListHolder extends BaseHolderWithCommonHead {
         super.setData(data, position);
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<NewsListEntity.BlockBean.SubblocksBean>(data.getSubblocks(), R.layout.news_holder_township_streets_item_list) {
             @Override
-            public BaseViewHolder createHolder(View v, int holderType, int itemType) {
+            public BaseViewHolder createHolder(View v, int viewType, int position) {
                 return new TownshipStreetsItemListHolder(v);
             }
         };

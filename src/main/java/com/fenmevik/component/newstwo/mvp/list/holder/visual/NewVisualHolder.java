@@ -42,7 +42,7 @@ public class NewVisualHolder extends BaseViewHolder<NewsListEntity.BlockBean> {
         // items.
         BaseRecyclerAdapter recyclerAdapter = new BaseRecyclerAdapter<NewsListEntity.BlockBean.ItemsBean>(items, R.layout.newstwo_holder_item_visual_fragment_recyclerview) {
             @Override
-            public BaseViewHolder createHolder(View v, int holderType, int itemType) {
+            public BaseViewHolder createHolder(View v, int viewType, int position) {
                 return new VisualItemHolder(v);
             }
         };
