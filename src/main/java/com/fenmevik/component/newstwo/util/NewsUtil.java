@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonservice.commonpage.DispatchCommonPageService;
 import com.fenmevik.component.newstwo.mvp.list.entity.NewsListEntity;
+import com.fenmevik.component.newstwo.mvp.navigation.config.NavType;
 
 /**
  * Opens what a list row stands for through the dispatch service, by the row's type.
@@ -29,7 +30,7 @@ public class NewsUtil {
 
     /** A matrix account opens its own page; anything else opens as a news item. */
     public static void DispatchMatrixDetail(DispatchCommonPageService service, String type, String id, String redirectUrl, String name) {
-        if ("44".equals(type)) {
+        if (NavType.MATRIX_DETAIL.equals(type)) {
             ARouter.getInstance().build("/matrix/detail_matrix").withString("id", id).withString("title", name).navigation();
         } else {
             service.startNewsDetailActivity(type, id, redirectUrl, name);

@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.newstwo.mvp.list.config.BlockType;
+import com.fenmevik.component.newstwo.mvp.navigation.config.NavType;
 import com.fenmevik.component.newstwo.mvp.navigation.entity.MenuEntity.SubBean;
 import com.fenmevik.component.newstwo.util.NewsUtil;
 
@@ -41,78 +43,78 @@ public class NewsNavigationAdapter extends FragmentStatePagerAdapter {
     SubBean item = mData.get(position);
 
     // Types "47" and "29" open the same TV route, with no arguments.
-    if ("47".equals(item.getType())) {
+    if (NavType.LIVE_TYPE.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/tv/tv_fragment")
               .navigation();
-    } else if ("96".equals(item.getType())) {
+    } else if (NavType.VisualPhoto.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/news/visual_photo_list_fragment")
               .withString("id", mData.get(position).getId())
               .withString("name", mData.get(position).getName())
               .withString("type", mData.get(position).getType())
               .navigation();
-    } else if ("26".equals(item.getType())) {
+    } else if (NavType.SUBJECT_TYPE.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/news/news_subject_list_fragment")
               .withString("id", mData.get(position).getId())
               .withString("name", mData.get(position).getName())
               .withString("type", mData.get(position).getType())
               .navigation();
-    } else if ("77".equals(item.getType())) {
+    } else if (NavType.TOWN_INDEX_TYPE.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/news/news_town_index_fragment")
               .withString("id", mData.get(position).getId())
               .withString("name", mData.get(position).getName())
               .withString("type", mData.get(position).getType())
               .navigation();
-    } else if ("41".equals(item.getType())) {
+    } else if (NavType.MATRIX_TYPE.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/matrix/fragment_matrix")
               .withString("id", item.getId()).navigation();
-    } else if ("137".equals(item.getType())) {
+    } else if (NavType.NEW_MATRIX.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/news/matrix_news_list_fragment")
               .withString("id", item.getId()).navigation();
-    } else if ("44".equals(item.getType())) {
+    } else if (NavType.MATRIX_DETAIL.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/matrix/detail_matrix_fragment")
               .withString("id", item.getId()).withString("title", item.getName()).navigation();
-    } else if ("29".equals(item.getType())) {
+    } else if (NavType.LOOK_TV_TYPE.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/tv/tv_fragment")
               .navigation();
-    } else if ("30".equals(item.getType())) {
+    } else if (NavType.LISTENNER_BROADCAST_TYPE.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/tv/tv_broadcast_fragment")
               .navigation();
-    } else if( "23".equals(item.getType())){
+    } else if( NavType.LINK_TYPE.equals(item.getType())){
       return (Fragment) ARouter.getInstance().build("/common_page/common_page_ask_policy_fragment")
               .withString("url", mData.get(position).getLink_url()).navigation();
-    }else if( "34".equals(item.getType())){
+    }else if( NavType.LinkAskPolicyTabByVerify.equals(item.getType())){
       return (Fragment) ARouter.getInstance().build("/common_page/common_page_ask_policy_fragment")
               .withString("id", item.getId()).navigation();
-    }else if ("35".equals(item.getType())) {
+    }else if (NavType.MICRO_TYPE.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/news/news_micromatrix_fragment")
               .withString("id", item.getId()).withString("name", item.getName())
               .withString("type", item.getType()).navigation();
-    }else if ("111".equals(item.getType())) {
+    }else if (NavType.MATRIX_TYPE_111.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/news/news_micromatrix_grid_fragment")
               .withString("id", item.getId()).withString("name", item.getName())
               .withString("type", item.getType()).navigation();
     }
-    else if ("38".equals(item.getType())) {
+    else if (NavType.QING_TIAN_VIDEO_TYPE.equals(item.getType())) {
       return (Fragment) ARouter.getInstance().build("/news/news_visual_fragment")
               .withString("id", item.getId()).navigation();
-    }  else if ("33".equals(item.getType())|| "23".equals(item.getType())) {
+    }  else if (NavType.READ_PAPER.equals(item.getType())|| NavType.LINK_TYPE.equals(item.getType())) {
       // The route gets "BLOCK" plus the raw type, e.g. type "33" is sent as "BLOCK33".
       return (Fragment) ARouter.getInstance().build("/common_page/common_page_webview_fragment")
               .withString("url", item.getLink_url())
-              .withString("type", "BLOCK"+item.getType())
+              .withString("type", BlockType.BLOCK+item.getType())
               .withString("id", item.getId())
               .withString("title", item.getName())
               .navigation();
 
     }
-    else if ("127".equals(item.getType())) {//二级栏目页
+    else if (NavType.SUB_MENU_TYPE.equals(item.getType())) {//二级栏目页
       return (Fragment) ARouter.getInstance().build("/news/news_sub_menu_fragment")
               .withString("id", item.getId())
               .withString("name", item.getName())
               .withString("type", item.getType())
               .navigation();
 
-    }else if ("128".equals(item.getType())) {//短视频二级栏目页
+    }else if (NavType.PORTRAIT_SHORT_VIDEO.equals(item.getType())) {//短视频二级栏目页
       return (Fragment) ARouter.getInstance().build("/news/short_video_list_fragment")
               .withString("id", mData.get(position).getId())
               .withString("name", mData.get(position).getName())
@@ -121,7 +123,7 @@ public class NewsNavigationAdapter extends FragmentStatePagerAdapter {
 
     }
 
-    else if("5".equals(item.getType())||"97".equals(item.getType())){//小视频
+    else if(NavType.HOT_VIDEO_TYPE.equals(item.getType())||NavType.SHORT_VIDEO_TYPE.equals(item.getType())){//小视频
 
       return (Fragment) ARouter.getInstance().build("/news/short_video_list_fragment2")
               .withString("id", item.getId())

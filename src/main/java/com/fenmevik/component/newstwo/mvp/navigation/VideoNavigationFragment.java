@@ -140,11 +140,11 @@ public class VideoNavigationFragment extends BaseLazyLoadFragment<NewsNavigation
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // If the current player is in state 1 or 2, all videos are released before the new
+                // If the current player is still preparing, all videos are released before the new
                 // page is shown.
                 if (JZVideoPlayerManager.getCurrentJzvd() != null &&
-                        (JZVideoPlayerManager.getCurrentJzvd().currentState == 1 ||
-                                JZVideoPlayerManager.getCurrentJzvd().currentState == 2)) {
+                        (JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING ||
+                                JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL)) {
                     CommonVideoView.releaseAllVideos();
                 }
                 // Runs on every page change, after any release above.

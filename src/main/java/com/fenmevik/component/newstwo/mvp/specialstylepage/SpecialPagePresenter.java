@@ -9,6 +9,8 @@ import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.commonsdk.utils.StringUtils;
 import com.fenmevik.component.newstwo.mvp.list.DiffCallBack;
 import com.fenmevik.component.newstwo.mvp.list.NewsListContract;
+import com.fenmevik.component.newstwo.mvp.list.config.BlockType;
+import com.fenmevik.component.newstwo.mvp.list.config.DisplayType;
 import com.fenmevik.component.newstwo.mvp.list.entity.NewsListEntity;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.AppManager;
@@ -81,7 +83,7 @@ public class SpecialPagePresenter extends BasePresenter<NewsListContract.Model, 
         for (NewsListEntity.BlockBean.ItemsBean itemsBean : itemsBeans) {
             // Items get the same display type as the block-64 path uses, so the adapter renders
             // them alike.
-            itemsBean.setDisplay_type("666666");
+            itemsBean.setDisplay_type(DisplayType.VISUAL_PHOTO);
             mNewData.add(itemsBean);
         }
         mAdapter.notifyDataSetChanged();
@@ -133,8 +135,8 @@ public class SpecialPagePresenter extends BasePresenter<NewsListContract.Model, 
                             // Block types are matched after handleType has rewritten them, so the
                             // "oldmatrix" and "new" cases only match when the page type is 24 or
                             // 35.
-                            switch ("BLOCK" + newsListEntity.getType()) {
-                                case "BLOCK64":
+                            switch (BlockType.BLOCK + newsListEntity.getType()) {
+                                case BlockType.VisualPhotoItem:
                                     // A block that filled its show_num is taken to have more
                                     // pages, e.g. show_num 10 with 10 items gives hasNext true and
                                     // 9 items gives false.
@@ -143,58 +145,58 @@ public class SpecialPagePresenter extends BasePresenter<NewsListContract.Model, 
                                     // page id passed in.
                                     loadMoreId = newsListEntity.getId();
                                     for (NewsListEntity.BlockBean.ItemsBean itemsBean : items) {
-                                        itemsBean.setDisplay_type("666666");
+                                        itemsBean.setDisplay_type(DisplayType.VISUAL_PHOTO);
                                         mNewData.add(itemsBean);
                                     }
                                     break;
-                                case "BLOCK97":
-                                case "BLOCK48":
+                                case BlockType.SHORT_VIDEO:
+                                case BlockType.TOWN_RECOMMEND_NEWS:
                                     hasNext = items.size()>=newsListEntity.getShow_num();
                                     mNewData.addAll(items);
                                     break;
-                                case "BLOCKoldmatrix31":
+                                case BlockType.SPECIALOLDMICROMATRTITLE:
                                     mNewData.add(newsListEntity);
                                     hasNext = false;
                                     break;
-                                case "BLOCK39":
+                                case BlockType.QING_TIAN_VIDEO_TYPE:
                                     mNewData.add(newsListEntity);
                                     hasNext = false;
                                     // falls through: the block's items are appended as well
-                                case "BLOCK128":
+                                case BlockType.NewShortVideo:
                                     // Reached by BLOCK39 as well, so hasNext is decided by the
                                     // item count here, e.g. 8 items gives true.
                                     hasNext = items.size()>=8;
                                     mNewData.addAll(items);
                                     break;
-                                case "BLOCK20":
-                                case "BLOCKnew32":
+                                case BlockType.CommonTab:
+                                case BlockType.SPECIALNEWMICROMATR:
                                     // Counts blocks in the response, not items in this block.
                                     hasNext = block.size()>=8;
                                     mNewData.add(newsListEntity);
                                     break;
-                                case "BLOCKoldmatrix32":
+                                case BlockType.SPECIALOLDMICROMATR:
                                     hasNext = items.size()>=8;
                                     loadMoreId = newsListEntity.getId();
                                     mNewData.addAll(items);
                                     break;
-                                case "BLOCK70":
-                                case "BLOCK74":
+                                case BlockType.ReadPaper2:
+                                case BlockType.VISUAL_TYPE:
                                     hasNext = items.size()>=8;
                                     mNewData.addAll(items);
                                     break;
-                                case "BLOCK129":
+                                case BlockType.LINK_SUBJECT:
                                     hasNext = block.size()>=8;
                                     Log.i("专题","专题外链");
                                     mNewData.add(newsListEntity);
                                     break;
-                                case "BLOCK77":
+                                case BlockType.TOWN_SUBSCRIBE_RECOMMAND:
                                     Log.i("张三","zzzzz");
                                     mNewData.add(newsListEntity);
                                     break;
-                                case "BLOCK42":
+                                case BlockType.TOWN_SUBSCRIBE:
                                     mNewData.add(newsListEntity);
                                     break;
-                                case "BLOCK112":
+                                case BlockType.MATRIX_112:
                                     mNewData.add(newsListEntity);
                                     break;
                                 default:
@@ -231,8 +233,8 @@ public class SpecialPagePresenter extends BasePresenter<NewsListContract.Model, 
         for (NewsListEntity.BlockBean blockBean : list) {
             // Keyed on the page type set in requestDailyList, not on each block's own type; blocks
             // are changed in place.
-            switch ("BLOCK" + mType) {
-                case "BLOCK24":
+            switch (BlockType.BLOCK + mType) {
+                case BlockType.MicroMatrixTab:
                         blockBean.setType("oldmatrix" + blockBean.getType());
                         List<NewsListEntity.BlockBean.ItemsBean> items = blockBean.getItems();
                         for (NewsListEntity.BlockBean.ItemsBean item : items) {
@@ -241,7 +243,7 @@ public class SpecialPagePresenter extends BasePresenter<NewsListContract.Model, 
                             item.setDisplay_type("oldmatrix" + item.getDisplay_type());
                         }
                     break;
-                case "BLOCK35":
+                case BlockType.MicroMatrixTabTwo:
                     blockBean.setType("new" + blockBean.getType());
                     break;
                 default:
@@ -290,42 +292,42 @@ public class SpecialPagePresenter extends BasePresenter<NewsListContract.Model, 
                                     LinkedList<NewsListEntity.BlockBean.ItemsBean> items = newsListEntity.getItems();
                                     // Fewer types are handled than on the first page; others, such
                                     // as 97 and 48, fall to default and are added as whole blocks.
-                                    switch ("BLOCK" + newsListEntity.getType()) {
-                                        case "BLOCK64":
+                                    switch (BlockType.BLOCK + newsListEntity.getType()) {
+                                        case BlockType.VisualPhotoItem:
                                             // loadMoreId is not changed here, so every further
                                             // page uses the id taken on the first page.
                                             hasNext = items.size()>=newsListEntity.getShow_num();
                                             for (NewsListEntity.BlockBean.ItemsBean itemsBean : items) {
-                                                itemsBean.setDisplay_type("666666");
+                                                itemsBean.setDisplay_type(DisplayType.VISUAL_PHOTO);
                                                 mNewData.add(itemsBean);
                                             }
                                             break;
-                                        case "BLOCK39":
+                                        case BlockType.QING_TIAN_VIDEO_TYPE:
                                             hasNext = false;
                                             mNewData.add(newsListEntity);
                                             break;
-                                        case "BLOCKnew32":
+                                        case BlockType.SPECIALNEWMICROMATR:
                                             // hasNext for this type always ends false, since it is
                                             // reset two lines below.
                                             hasNext = block.size()>=8;
                                             mNewData.add(newsListEntity);
                                             hasNext = false;
                                             break;
-                                        case "BLOCK20":
+                                        case BlockType.CommonTab:
                                             hasNext = block.size()>=8;
                                             mNewData.add(newsListEntity);
                                             break;
-                                        case "BLOCKoldmatrix32":
+                                        case BlockType.SPECIALOLDMICROMATR:
                                             hasNext = items.size()>=8;
                                             mNewData.addAll(items);
                                             break;
-                                        case "BLOCK70":
-                                        case "BLOCK74":
-                                        case "BLOCK128":
+                                        case BlockType.ReadPaper2:
+                                        case BlockType.VISUAL_TYPE:
+                                        case BlockType.NewShortVideo:
                                             hasNext = items.size()>=8;
                                             mNewData.addAll(items);
                                             break;
-                                        case "BLOCK129":
+                                        case BlockType.LINK_SUBJECT:
                                             hasNext = block.size()>=8;
                                             mNewData.add(newsListEntity);
                                             break;

@@ -6,6 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.fenmevik.component.commonres.base.adapter.ViewTypeItem;
 import com.fenmevik.component.newstwo.R;
 import com.fenmevik.component.newstwo.mvp.list.NewsListContract;
+import com.fenmevik.component.newstwo.mvp.list.config.BlockType;
+import com.fenmevik.component.newstwo.mvp.list.config.DisplayType;
 import com.fenmevik.component.newstwo.mvp.request.NewsFragmentModel;
 import com.fenmevik.component.newstwo.mvp.specialstylepage.SpecialNewsAdapter;
 import com.jess.arms.di.scope.FragmentScope;
@@ -39,9 +41,9 @@ public abstract class SpecialPageModule {
     @Named("VisualLayoutManager")
     static GridLayoutManager provideVisualLayoutManager(NewsListContract.View view) {
         // Two spans per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(view.getActivity(), 2);
-        linearLayoutManager.setRecycleChildrenOnDetach(true);
-        return linearLayoutManager;
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(view.getActivity(), 2);
+        gridLayoutManager.setRecycleChildrenOnDetach(true);
+        return gridLayoutManager;
     }
 
 
@@ -60,42 +62,42 @@ public abstract class SpecialPageModule {
     }
 
     /**
-     * Unscoped, so each injection gets a new adapter. Within one component, all of them share the
-     * single scoped "NewData" list.
+     * Scoped, so the injections of one component share one adapter over the single scoped
+     * "NewData" list.
      */
     @FragmentScope
     @Provides
     static SpecialNewsAdapter provideNewsListAdapter(@Named("NewData") List<ViewTypeItem> list) {
 
         // The layout is picked by the first matching view type, in this order. Calling equals on
-        // the literal lets a null type fall through. Any unmatched type, like "666666", gets the
+        // the constant lets a null type fall through. Any unmatched type, like "666666", gets the
         // visual photo layout.
         return new SpecialNewsAdapter<>(list, (item, position) -> {
-            if ("BLOCKnew32".equals(item.getViewType())) {
+            if (BlockType.SPECIALNEWMICROMATR.equals(item.getViewType())) {
                 return R.layout.newstwo_new_micromatrix_list;
-            }else if ("oldmatrix1".equals(item.getViewType())) {
+            }else if (DisplayType.OLD_MATRIX.equals(item.getViewType())) {
                 return R.layout.newstwo_old_micromatrix_list_item;
-            }else if ("BLOCKoldmatrix31".equals(item.getViewType())) {
+            }else if (BlockType.SPECIALOLDMICROMATRTITLE.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_micro_matrix_round_navigation;
-            }else if ("BLOCK112".equals(item.getViewType())) {
+            }else if (BlockType.MATRIX_112.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_item_matrix_grid;
-            }else if ("1".equals(item.getViewType())) {
+            }else if (DisplayType.READ_PAPER2.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_readpaper2;
-            }else if ("BLOCK20".equals(item.getViewType())||"BLOCK129".equals(item.getViewType())||"BLOCK136".equals(item.getViewType())) {
+            }else if (BlockType.CommonTab.equals(item.getViewType())||BlockType.LINK_SUBJECT.equals(item.getViewType())||BlockType.MULTIPLE_SUBJECT.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_subjecttwo_item;
-            }else if ("BLOCK77".equals(item.getViewType())) {
+            }else if (BlockType.TOWN_SUBSCRIBE_RECOMMAND.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_town_subscribe_recommand_list;
-            }else if ("BLOCK42".equals(item.getViewType())) {
+            }else if (BlockType.TOWN_SUBSCRIBE.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_town_subscribe_list;
-            }else if ("BLOCK39".equals(item.getViewType())) {
+            }else if (BlockType.QING_TIAN_VIDEO_TYPE.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_item_video_list_fragment_recyclerview;
-            }else if ("24".equals(item.getViewType())) {
+            }else if (DisplayType.SHORT_VIDEO_ITEM.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_short_video_list_item;
-            }else if ("24".equals(item.getViewType())) {
+            }else if (DisplayType.SHORT_VIDEO_ITEM.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_short_video_list_item;
-            }else if ("18".equals(item.getViewType())||"14".equals(item.getViewType())) {
+            }else if (DisplayType.RECOMMEND_VIDEO.equals(item.getViewType())||DisplayType.RECOMMEND_VIDEO2.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_recommend_sub_holder_video_by_kaihua;
-            }else if ("666666".equals(item.getViewType())) {
+            }else if (DisplayType.VISUAL_PHOTO.equals(item.getViewType())) {
                 return R.layout.newstwo_holder_visual_photo_item;
             }
             return R.layout.newstwo_holder_visual_photo_item;
