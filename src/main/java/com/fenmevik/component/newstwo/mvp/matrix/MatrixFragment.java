@@ -178,7 +178,7 @@ public class MatrixFragment extends BaseLazyLoadFragment {
         List<NewsListEntity.BlockBean.SubCategoryBean> sub_category = map.get(key);
         adapter = new BaseRecyclerAdapter<NewsListEntity.BlockBean.SubCategoryBean>(sub_category, R.layout.news_holder_item_matrix_my) {
             @Override
-            public BaseViewHolder createHolder(View v, int holderType, int itemType) {
+            public BaseViewHolder createHolder(View v, int viewType, int position) {
                 return new NewMyMatrixItemHolder(v);
             }
         };
@@ -287,12 +287,12 @@ public class MatrixFragment extends BaseLazyLoadFragment {
 
 
     /**
-     * sluseIndex is the sub-category id as text.
+     * subCategoryId is the sub-category id as text.
      */
-    private void townSubscribe(boolean isSubscribed, String sluseIndex, final NewsListEntity.BlockBean.SubCategoryBean
+    private void townSubscribe(boolean isSubscribed, String subCategoryId, final NewsListEntity.BlockBean.SubCategoryBean
             bean) {
         if (!isSubscribed)
-            service.subscribe(sluseIndex).subscribeOn(Schedulers.io())
+            service.subscribe(subCategoryId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseEntity>() {
                 @Override
                 public void onSuccess(BaseEntity entity) {
@@ -317,7 +317,7 @@ public class MatrixFragment extends BaseLazyLoadFragment {
                 }
             });
         else
-            service.unsubscribe(sluseIndex).subscribeOn(Schedulers.io())
+            service.unsubscribe(subCategoryId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseEntity>() {
                 @Override
                 public void onSuccess(BaseEntity entity) {

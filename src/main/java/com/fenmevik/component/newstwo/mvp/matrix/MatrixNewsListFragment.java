@@ -192,7 +192,7 @@ public class MatrixNewsListFragment extends BaseLazyLoadFragment<NewsListPresent
      * Both town-subscribe events reload page 1 so subscription changes made elsewhere appear here.
      */
     @Subscriber(tag = "commonpage/commonpage_town_subscribe_data_refresh")
-    private void refreshTownsSub(Object ojb) {
+    private void refreshTownsSub(Object obj) {
         mPresenter.requestMatrixDailyList(id,1);
     }
 

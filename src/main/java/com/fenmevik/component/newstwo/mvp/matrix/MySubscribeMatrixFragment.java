@@ -99,7 +99,7 @@ public class MySubscribeMatrixFragment extends BaseLazyLoadFragment {
      * Both town-subscribe events refetch so changes made on other pages appear here.
      */
     @Subscriber(tag = "commonpage/commonpage_town_subscribe_data_refresh")
-    private void refreshTownsSub(Object ojb) {
+    private void refreshTownsSub(Object obj) {
         getData();
     }
 

@@ -100,7 +100,7 @@ import org.simple.eventbus.Subscriber;
     // Must follow setAdapter, since the tab layout builds its tabs from the pager's adapter
     // titles.
     tabLayout.setViewPager(viewPager);
-    UISettingStyleUtils.setTopStyle(this, 1);
+    UISettingStyleUtils.setTopStyle(this, UISettingStyleUtils.TOP_STYLE_MODE_ONE);
     UISettingStyleUtils.setMiddleStyle(tabAdd,tabLayout,"NewsNavigationFragment");
   }
 
@@ -314,7 +314,7 @@ import org.simple.eventbus.Subscriber;
     // Only channels not already unselected are sent. unSelectedDatas must be non-null, or the loop
     // throws.
     List<String> unSelectedList = new ArrayList<>();
-    for (com.fenmevik.component.commonservice.newschanneldialog.Channel unselectedData : channelEvent.unSelectedDatas) {
+    for (Channel unselectedData : channelEvent.unSelectedDatas) {
       boolean add = true;
       for (OtherBean data : mUnSelectData) {
         if (unselectedData.getChannelId().equals(data.getId())) {

@@ -13,6 +13,7 @@ import com.fenmevik.component.commonsdk.utils.ToastUtils;
 import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.fenmevik.component.commonservice.location.LocationService;
 import com.fenmevik.component.commonservice.location.OnLocationCallBack;
+import com.fenmevik.component.newstwo.app.Api;
 import com.fenmevik.component.newstwo.app.HttpParams;
 import com.fenmevik.component.newstwo.mvp.navigation.entity.AdvertTopBean;
 import com.fenmevik.component.newstwo.mvp.navigation.entity.MenuEntity;
@@ -73,7 +74,7 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
      * the adapter and tabs; a null or empty data list shows the error state instead.
      */
     public void requestNavigationData() {
-        String path = HttpParams.getVerifyPath(mRootView.getViewActivity(), "publish/clt/resource/portal/v1/navigation.jsp");
+        HttpParams.getVerifyPath(mRootView.getViewActivity(), Api.NEWS_NAVIGATION);
         // RetryWithDelay(2, 1) resubscribes up to twice with a delay before onError is reached.
         // Results arrive on the main thread and are dropped once the view's lifecycle ends.
         mModel.getNewsNavigation("home").subscribeOn(Schedulers.io())
@@ -155,12 +156,12 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
     }
 
     /**
-     * Same as requestNavigationData() but with a caller-supplied path and no location handling. A
-     * null or empty data list leaves the view unchanged instead of showing the error.
+     * Same as requestNavigationData() but with a caller-supplied menu type and no location
+     * handling. A null or empty data list leaves the view unchanged instead of showing the error.
      */
-    public void requestNavigationData(String path2) {
-        HttpParams.getVerifyPath(mRootView.getViewActivity(), "publish/clt/resource/portal/v1/navigation.jsp");
-        mModel.getNewsNavigation(path2).subscribeOn(Schedulers.io())
+    public void requestNavigationData(String type) {
+        HttpParams.getVerifyPath(mRootView.getViewActivity(), Api.NEWS_NAVIGATION);
+        mModel.getNewsNavigation(type).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
 
@@ -215,9 +216,9 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
      * reloads the menu so the view reflects the saved order; otherwise it toasts the server
      * message.
      */
-    public void sort(String ids, String fixeds) {
+    public void sort(String selectedDatas, String unSelectedDatas) {
 
-        mModel.sort(ids, fixeds, "2").subscribeOn(Schedulers.io())
+        mModel.sort(selectedDatas, unSelectedDatas, "2").subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
 

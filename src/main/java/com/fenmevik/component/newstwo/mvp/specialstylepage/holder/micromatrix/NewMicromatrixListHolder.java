@@ -81,9 +81,9 @@ public class NewMicromatrixListHolder extends BaseViewHolder<NewsListEntity.Bloc
             }
         };
 
-        adapter.setOnItemClickListener(position1 -> {
+        adapter.setOnItemClickListener(itemPosition -> {
             // The detail dispatch receives the tapped position together with the whole block.
-            NewsUtil.DispatchNewsDetail(dispatchNewsDetailService, position1, bean);
+            NewsUtil.DispatchNewsDetail(dispatchNewsDetailService, itemPosition, bean);
         });
         more.setOnClickListener(v -> {
             NewsUtil.IntentNewsListActivity(dispatchNewsDetailService, bean.getId(), bean.getName());

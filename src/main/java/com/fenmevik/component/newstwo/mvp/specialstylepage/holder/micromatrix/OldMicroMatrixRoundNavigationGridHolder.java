@@ -44,8 +44,8 @@ public class OldMicroMatrixRoundNavigationGridHolder extends BaseViewHolder<News
                         return new OldMicroMatrixRoundNavigationGridItemHolder(itemView);
                     }
                 };
-        adapter.setOnItemClickListener(position1 -> {
-            NewsUtil.DispatchNewsDetail(dispatchNewsDetailService,position1, bean);
+        adapter.setOnItemClickListener(itemPosition -> {
+            NewsUtil.DispatchNewsDetail(dispatchNewsDetailService,itemPosition, bean);
         });
         recyclerView.setAdapter(adapter);
 
