@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.fenmevik.component.commonpage.R;
 import com.fenmevik.component.commonpage.R2;
 import com.fenmevik.component.commonpage.mvp.liveroom.entity.LiveRoomDetailEntity;
@@ -76,7 +78,7 @@ public class ImageLiveHolder extends BaseViewHolder<LiveRoomDetailEntity.Newslis
             String videoUrl = newsBean.getVideo_cdn() + newsBean.getVideo_info().getPath();
             // The video id must be a decimal int string, or NumberFormatException is thrown.
             videoPlayer.setPushId(Integer.parseInt(newsBean.getVideo_info().getId()));
-            videoPlayer.setUp(videoUrl, 0);
+            videoPlayer.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
             EasyGlide.loadImage(videoPlayer.thumbImageView.getContext(), newsBean.getVideo_info().getVideo_thumb(), videoPlayer.thumbImageView);
         }
     }

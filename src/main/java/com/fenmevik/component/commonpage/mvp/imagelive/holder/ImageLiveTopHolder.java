@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.fenmevik.component.commonpage.R;
 import com.fenmevik.component.commonpage.R2;
 import com.fenmevik.component.commonpage.mvp.liveroom.entity.LiveRoomDetailEntity;
@@ -96,7 +98,7 @@ public class ImageLiveTopHolder extends BaseViewHolder<LiveRoomDetailEntity.News
             String videoUrl = newsBean.getVideo_cdn() + newsBean.getVideo_info().getPath();
             // The id must parse as an int.
             videoPlayer.setPushId(Integer.parseInt(newsBean.getVideo_info().getId()));
-            videoPlayer.setUp(videoUrl, 0);
+            videoPlayer.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
             EasyGlide.loadImage(videoPlayer.thumbImageView.getContext(), newsBean.getVideo_info().getVideo_thumb(), videoPlayer.thumbImageView);
         }
     }

@@ -18,6 +18,8 @@ import butterknife.BindView;
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.view.listener.OnOriginProgressListener;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.fenmevik.component.commonpage.R;
 import com.fenmevik.component.commonpage.R2;
 import com.fenmevik.component.commonpage.mvp.liveroom.entity.LiveRoomDetailEntity;
@@ -94,7 +96,7 @@ public class MultipleImageLiveTopHolder extends BaseViewHolder<LiveRoomDetailEnt
         // A fresh adapter on each bind, so the strip holds exactly this item's thumbs.
         BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(newsBean.getThumbs(), R.layout.commonpage_item_multiple_image_live_item) {
             @Override
-            public BaseViewHolder createHolder(View itemView, int position, int viewType) {
+            public BaseViewHolder createHolder(View itemView, int viewType, int position) {
                 return new MultipleImageLiveItemHolder(itemView);
             }
         };
@@ -118,7 +120,7 @@ public class MultipleImageLiveTopHolder extends BaseViewHolder<LiveRoomDetailEnt
             String videoUrl = newsBean.getVideo_cdn() + newsBean.getVideo_info().getPath();
             // The id must parse as an int.
             videoPlayer.setPushId(Integer.parseInt(newsBean.getVideo_info().getId()));
-            videoPlayer.setUp(videoUrl, 0);
+            videoPlayer.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
             EasyGlide.loadImage(videoPlayer.thumbImageView.getContext(), newsBean.getVideo_info().getVideo_thumb(), videoPlayer.thumbImageView);
         }
 
