@@ -208,12 +208,10 @@ public class DispatchCommonPageServiceImpl implements DispatchCommonPageService 
     public Fragment getCommentListFragment(String id) {
 
         // The route resolves to a Fragment instance, not a page launch. id must parse as an int.
-        Fragment fragment = (Fragment) ARouter.getInstance()
+        return (Fragment) ARouter.getInstance()
                 .build("/common_page/common_page_comment_fragment")
                 .withInt("id", Integer.parseInt(id))
                 .navigation();
-
-        return fragment;
     }
 
     @Override

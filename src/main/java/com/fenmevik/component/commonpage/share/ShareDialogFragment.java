@@ -38,7 +38,7 @@ public class ShareDialogFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View view = inflater.inflate(R.layout.public_popout_share, null);
-        shareGridView = (GridView) view.findViewById(R.id.share_grid_view);
+        shareGridView = view.findViewById(R.id.share_grid_view);
 
         view.findViewById(R.id.rl_exit_text_view).setOnClickListener(view1 -> dismiss());
 

@@ -107,8 +107,7 @@ public class ComplainActivity extends BaseActivity {
                         public void onSuccess(BaseEntity<LinkedList<ComplainBean>> data) {
                             // A response that is not successful adds nothing to the list.
                             if (data.isSuccess()){
-                                LinkedList<ComplainBean> data1 = data.getData();
-                                adapter.addAll(data1);
+                                adapter.addAll(data.getData());
                                 adapter.notifyDataSetChanged();
                             }
 

@@ -100,8 +100,8 @@ public class StepLinkWebDialogFragment extends BaseFullBottomSheetFragment {
         View mView=  inflater.inflate(R.layout.commonpage_dialogfragment_steplink,container,false);
         // Example: a screen height of 1920 px gives 1920 × 0.3653566… ≈ 701.5, truncated to 701
         // and passed as the top offset.
-        int  pourH = (int)(ViewUtil.getScreenHeight(getActivity())*0.3653566229985444d);
-        setTopOffset(pourH);
+        int  topOffset = (int)(ViewUtil.getScreenHeight(getActivity())*0.3653566229985444d);
+        setTopOffset(topOffset);
         return mView;
     }
 

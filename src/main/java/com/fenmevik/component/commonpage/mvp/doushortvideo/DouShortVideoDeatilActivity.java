@@ -118,7 +118,7 @@ public class DouShortVideoDeatilActivity extends BaseDeepLinkActivity<DouShortVi
         currentPosition = startPlayPosition;
         // requestLoadMoreList takes no arguments, so the id, type and page are handed to the
         // presenter here first.
-        mPresenter.setDta(newsId,type,page);
+        mPresenter.setData(newsId,type,page);
 
         // Replaces the injected helper. The scroll listener reads this field, so findSnapView
         // works against the helper actually attached to the list.

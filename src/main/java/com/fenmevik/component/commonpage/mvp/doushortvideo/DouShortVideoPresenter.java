@@ -18,7 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Pages through the column the videos came from (setDta gives it and the page already shown):
+ * Pages through the column the videos came from (setData gives it and the page already shown):
  * a refresh starts again from page 1, loading more appends the next page to the list the page
  * shows; a single video is loaded by its detail.
  */
@@ -36,7 +36,7 @@ public class DouShortVideoPresenter extends BasePresenter<DouShortVideoContract.
         mAdapter = adapter;
     }
 
-    public void setDta(String columnId, String type, int page) {
+    public void setData(String columnId, String type, int page) {
         mColumnId = columnId;
         mPage = page;
     }

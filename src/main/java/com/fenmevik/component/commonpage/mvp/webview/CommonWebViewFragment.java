@@ -140,8 +140,8 @@ public class CommonWebViewFragment extends BaseLazyLoadFragment implements AppLo
 
     @Subscriber(tag = "EVENT_WEXIN_CALLBACK")
     public void onSubscribe(Object code) {
-        String errostr = code.toString();
-        webView.evaluateJavascript("javascript:WXResult(" + '"' + errostr + '"' + ")", new ValueCallback<String>() {
+        String wxCode = code.toString();
+        webView.evaluateJavascript("javascript:WXResult(" + '"' + wxCode + '"' + ")", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
 
@@ -281,13 +281,12 @@ public class CommonWebViewFragment extends BaseLazyLoadFragment implements AppLo
 
             }
         } else if (view.getId() == R.id.public_toolbar_close) {
-            ((CommonWebViewActivity) getActivity()).onBackPressed();
+            getActivity().onBackPressed();
         } else if (view.getId() == R.id.public_toolbar_back) {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                CommonWebViewActivity activity = (CommonWebViewActivity) getActivity();
-                activity.onBackPressed();
+                getActivity().onBackPressed();
             }
         }
     }
