@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.chinablue.report.ReportActionEntity;
 import com.chinablue.report.ReportActionType;
 import com.fenmevik.component.commonpage.share.ShareUtils;
@@ -127,7 +129,7 @@ public class BroadcastDetailFragment extends BaseFragment<VodDetailPresenter> im
         mDetail = detail;
         String path = detail.getVideos().get(0).getPath();
         player.setPushId(detail.getId());
-        player.setUp(path.contains("http") ? path : detail.getVideo_cdn() + path, 0);
+        player.setUp(path.contains("http") ? path : detail.getVideo_cdn() + path, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
         player.startVideo();
         report(detail.getId(), ReportActionType.VIEW);
     }

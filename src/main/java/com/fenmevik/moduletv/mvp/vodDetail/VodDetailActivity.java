@@ -86,11 +86,11 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
     int id;
 
     /**
-     * Page 1 means a refresh, and loadIndexData clears mData for it. LoadMoreID 0 means it has not
+     * Page 1 means a refresh, and loadIndexData clears mData for it. loadMoreId 0 means it has not
      * yet been taken from a response.
      */
-    private int Page=1;
-    private int LoadMoreID;
+    private int page=1;
+    private int loadMoreId;
     private boolean isFirstPlay =true;
     NewDetail mDetail;
 
@@ -150,11 +150,11 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Resetting LoadMoreID to 0 makes the next response re-run the
+                        // Resetting loadMoreId to 0 makes the next response re-run the
                         // fewer-than-8 end check. setNoMoreData(false) re-enables load-more after
                         // an earlier end.
-                        Page = 1;
-                        LoadMoreID = 0;
+                        page = 1;
+                        loadMoreId = 0;
                         requestData();
 
                         refreshLayout.finishRefresh();
@@ -171,7 +171,7 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
                     @Override
                     public void run() {
 
-                        Page++;
+                        page++;
                         requestData();
 
                         refreshLayout.finishLoadMore();
@@ -187,8 +187,8 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
         loadingLayout.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Page = 1;
-                LoadMoreID = 0;
+                page = 1;
+                loadMoreId = 0;
                 loadingLayout.showLoading();
                 requestData();
             }
@@ -241,7 +241,7 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
     }
 
     private void requestData() {
-        mPresenter.getIndexData(id, Page);
+        mPresenter.getIndexData(id, page);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
     }
 
     private void startPlay(String title, String videoPath, boolean isFull) {
-        videoPlayer.setUp(videoPath, 0);
+        videoPlayer.setUp(videoPath, JZVideoPlayer.SCREEN_WINDOW_NORMAL);
         videoPlayer.startVideo();
     }
 
@@ -291,7 +291,7 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
     public void loadIndexData(IndexTabData indexTabData) {
 
         // A refresh replaces the list instead of appending to it.
-        if (Page == 1) { //请求是刷新请求
+        if (page == 1) { //请求是刷新请求
 
             mData.clear();
 
@@ -303,8 +303,8 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
 
             // Runs only on the first response after a reset. Later pages end only when a response
             // has no blocks.
-            if (LoadMoreID == 0) {
-                LoadMoreID = block.get(block.size() - 1).getId();
+            if (loadMoreId == 0) {
+                loadMoreId = block.get(block.size() - 1).getId();
 
                 // Only the last block's item count is checked.
                 if (block.get(block.size() - 1).getItems().size() < 8) //加载少于8条代表后台没有更多数据了
@@ -337,7 +337,7 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
         mAdaper.notifyDataSetChanged();
 
         // Only the first page selects and loads item 0. Later pages keep the current selection.
-        if (Page == 1 && mData.size() > 0) { //第一页加载完毕后,获取视频播放地址
+        if (page == 1 && mData.size() > 0) { //第一页加载完毕后,获取视频播放地址
             mData.get(0).setPlaying(true);
             getVodDetail(mData.get(0).getId());
         }

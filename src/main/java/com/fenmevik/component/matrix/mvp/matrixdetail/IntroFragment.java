@@ -135,10 +135,10 @@ public class IntroFragment extends BaseLazyLoadFragment {
         // @OnClick needs the R2 constants in a library module. Runtime ids are compared against R.
         if(view.getId() == R.id.share_wechat){
             mShareUtils.doShare(PointBehavior.Share,ID,
-                    mNewDetail.getWap_url(), mNewDetail.getIntro(),null, mNewDetail.getThumb(),mNewDetail.getTitle(), "Wechat");
+                    mNewDetail.getWap_url(), mNewDetail.getIntro(),null, mNewDetail.getThumb(),mNewDetail.getTitle(), ShareUtils.Wechat);
         }else if(view.getId() == R.id.share_wechat_moments){
             mShareUtils.doShare(PointBehavior.Share,ID,
-                    mNewDetail.getWap_url(), mNewDetail.getIntro(),null, mNewDetail.getThumb(),mNewDetail.getTitle(), "WechatMoments");
+                    mNewDetail.getWap_url(), mNewDetail.getIntro(),null, mNewDetail.getThumb(),mNewDetail.getTitle(), ShareUtils.WechatMoments);
         }else if(view.getId() == R.id.share_qq){
             mShareUtils.doShare(PointBehavior.Share,ID,
                     mNewDetail.getWap_url(), mNewDetail.getIntro(),null, mNewDetail.getThumb(),mNewDetail.getTitle(), QQ.NAME);

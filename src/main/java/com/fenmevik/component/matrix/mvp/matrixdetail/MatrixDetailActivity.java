@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -159,9 +160,9 @@ public class MatrixDetailActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // When the current player's state is 1 or 2, all videos are released before the
+                // When the current player is still preparing, all videos are released before the
                 // switch. goOnPlayOnPause runs on every page change either way.
-                if (JZVideoPlayerManager.getCurrentJzvd() != null && (JZVideoPlayerManager.getCurrentJzvd().currentState == 1 || JZVideoPlayerManager.getCurrentJzvd().currentState == 2)) {
+                if (JZVideoPlayerManager.getCurrentJzvd() != null && (JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING || JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL)) {
                     CommonVideoView.releaseAllVideos();
                 }
                 CommonVideoView.goOnPlayOnPause();
@@ -283,7 +284,7 @@ public class MatrixDetailActivity extends BaseActivity {
             return;
         }
         LinkedList<String> listTabTitle = new LinkedList<>();
-        boolean visiableTab = false;
+        boolean hideTab = false;
         // A page and its title are added together, so tab i always matches fragment i.
         for (TownsDataBean.BlockBean blockBean : block) {
             Fragment fragment = null;
@@ -294,7 +295,7 @@ public class MatrixDetailActivity extends BaseActivity {
                     // Reassigned per block. Types 45 and 65 always set it false; the default case
                     // sets it true only when it yields a page. The last assignment decides whether
                     // the tab bar hides.
-                    visiableTab = false;
+                    hideTab = false;
                     break;
                 case 65:  //部落介绍
                     LinkedList<TownsDataBean.BlockBean.ItemsBean> items = blockBean.getItems();
@@ -308,13 +309,13 @@ public class MatrixDetailActivity extends BaseActivity {
                         // Without items, the intro page opens with no id or title.
                         fragment = (Fragment) ARouter.getInstance().build("/matrix/intro_fragment").navigation();
                     }
-                    visiableTab = false;
+                    hideTab = false;
                     break;
                 default:
                     // Any other type is handed to the news service; a null result adds no page.
                     fragment = newsService.GetNewsListActivity(blockBean.getId(), blockBean.getName());
                     if (fragment != null) {
-                        visiableTab = true;
+                        hideTab = true;
                     }
             }
             if (fragment != null) {
@@ -329,7 +330,7 @@ public class MatrixDetailActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             // One title per page, in the same order as listFragment.
             tabLayout.setViewPager(viewPager, listTabTitle.toArray(new String[listTabTitle.size()]));
-            if(visiableTab){
+            if(hideTab){
                 //最后加入的栏目为普通新闻列表时 隐藏tabLayout
                 tabLayout.setVisibility(View.GONE);
             }
@@ -352,16 +353,16 @@ public class MatrixDetailActivity extends BaseActivity {
 
     }
 
-    //订阅/取消订阅  type为true则为订阅 为false则为取消订阅
+    //订阅/取消订阅  subscribe为true则为订阅 为false则为取消订阅
     boolean isSubscribing=false;
     /**
      * true subscribes, false unsubscribes. On success the label and background flip and a
      * TownSubscribeEvent is posted. A failed reply shows the server message and leaves the button
      * unchanged.
      */
-    private void townSubscribe(boolean type) {
+    private void townSubscribe(boolean subscribe) {
         isSubscribing=true;
-        if(type){
+        if(subscribe){
             service.subscribe(id).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<BaseEntity>() {

@@ -46,7 +46,7 @@ public abstract  class VodDetailModule {
     static    BaseRecyclerAdapter  provideVodDetailListAdapter(List<VodDetailBean> sets) {
         return new BaseRecyclerAdapter<VodDetailBean>(sets, R.layout.tv_item_vod_detail_recyclerview) {
             @Override
-            public BaseViewHolder createHolder(View view, int viewType,int titleResId) {
+            public BaseViewHolder createHolder(View view, int viewType,int position) {
                 return new VodDetailHolder(view);
             }
         };
@@ -60,7 +60,7 @@ public abstract  class VodDetailModule {
         // holder.
         return new BaseRecyclerAdapter<VodDetailBean>(sets, R.layout.tv_item_broadcast_detail_recyclerview) {
             @Override
-            public BaseViewHolder createHolder(View view, int viewType,int titleResId) {
+            public BaseViewHolder createHolder(View view, int viewType,int position) {
                 return new BroadcastDetailHolder(view);
             }
         };
