@@ -434,10 +434,10 @@ public class MainActivity extends BaseActivity {
     private void initTabLayout() {
         for (int i = 0; i < mTitles.length; i++) {
 
-            // A per-index bottom icon from UISettingUtils overrides the local mipmaps. getbottom
-            // is only called when that entry exists.
+            // A per-index bottom icon from UISettingUtils overrides the local mipmaps.
+            // getBottomicons is only called when that entry exists.
             if(UISettingUtils.getBottom(i)!=null){
-                mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i], getbottom(i)));
+                mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i], getBottomicons(i)));
             }else{
                 mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
             }
@@ -587,17 +587,17 @@ public class MainActivity extends BaseActivity {
      * Copies the stored bottom-icon fields into the tab library's own Bottomicons type. Callers
      * must check that getBottom(i) is not null first.
      */
-    private Bottomicons getbottom(int i) {
-        UIBean.BottomiconsBean bottomicons = UISettingUtils.getBottom(i);
-        Bottomicons bottomicons1 = new Bottomicons();
-        bottomicons1.setIcon(bottomicons.getIcon());
-        bottomicons1.setBgicon(bottomicons.getBgicon());
-        bottomicons1.setName(bottomicons.getName());
-        bottomicons1.setBgname(bottomicons.getBgname());
-        bottomicons1.setRemind(bottomicons.getRemind());
-        bottomicons1.setStatus(bottomicons.getStatus());
-        bottomicons1.setSort(bottomicons.getSort());
-        return bottomicons1;
+    private Bottomicons getBottomicons(int i) {
+        UIBean.BottomiconsBean stored = UISettingUtils.getBottom(i);
+        Bottomicons bottomicons = new Bottomicons();
+        bottomicons.setIcon(stored.getIcon());
+        bottomicons.setBgicon(stored.getBgicon());
+        bottomicons.setName(stored.getName());
+        bottomicons.setBgname(stored.getBgname());
+        bottomicons.setRemind(stored.getRemind());
+        bottomicons.setStatus(stored.getStatus());
+        bottomicons.setSort(stored.getSort());
+        return bottomicons;
     }
 
     private long mPressedTime;
@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity {
      * onPageSelected then syncs the tab bar.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "news/news_menu_service_to_service_fragment")
-    public void Event(Object msg) {
+    public void showServiceTab(Object msg) {
         for (int i = 0; i < mTitles.length; i++) {
             if (mTitles[i].equals("服务")) {
                 viewPager.setCurrentItem(i, false);

@@ -14,8 +14,8 @@ import me.bzcoder.easyglide.EasyGlide;
  */
 public class GlideImageLoader extends Glideloader {
     @Override
-    public void displayImage(Context context, Object image, ImageView iamgeView) {
-        EasyGlide.loadImage(context,image.toString(),iamgeView,R.color.public_color_transparent);
+    public void displayImage(Context context, Object image, ImageView imageView) {
+        EasyGlide.loadImage(context,image.toString(),imageView,R.color.public_color_transparent);
     }
 
     @Override

@@ -195,14 +195,14 @@ public class SplashActivity extends BaseActivity {
         String type = intent.getStringExtra("type");
         String url = intent.getStringExtra("url");
         String title = intent.getStringExtra("title");
-        String streamType = intent.getStringExtra("categoryId");
+        String categoryId = intent.getStringExtra("categoryId");
         String date = intent.getStringExtra("date");
         ARouter.getInstance().build("/app/main_activity")
                 .withString("id", id + "")
                 .withString("type", type + "")
                 .withString("url", url + "")
                 .withString("title", title + "")
-                .withString("category_id", streamType)
+                .withString("category_id", categoryId)
                 .withString("date", date)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withTransition(R.anim.public_alpha_in, R.anim.public_alpha_out)

@@ -126,11 +126,11 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
 
     @OnClick({R2.id.public_toolbar_back, R2.id.tv_apply})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.public_toolbar_back) {
+        int id = view.getId();
+        if (id == R.id.public_toolbar_back) {
             finish();
 
-        } else if (i == R.id.tv_apply) {
+        } else if (id == R.id.tv_apply) {
             // Passes the same id this screen received to the sign-up page.
             ARouter.getInstance()
                     .build("/activity/activity_sign_up")
@@ -143,7 +143,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
      * Any event posted with this tag closes the screen on the main thread.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "tv/activity_detail_and_list_do_something")
-    public void Event(Object o) {
+    public void closeAfterSignUp(Object o) {
         ActivityDetailActivity.this.finish();
 
     }

@@ -49,7 +49,7 @@ public class ActivityListFragment extends BaseLazyLoadFragment<ActivityListPrese
     BaseRecyclerAdapter mAdapter;
     @BindView(R2.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private int PAGE = 1;
+    private int page = 1;
     private boolean isLoadMore = true;
 
     @Override
@@ -90,9 +90,9 @@ public class ActivityListFragment extends BaseLazyLoadFragment<ActivityListPrese
     }
 
     public void requestData(boolean isFromSwipeRefresh) {
-        if (PAGE == 1 && !isFromSwipeRefresh)
+        if (page == 1 && !isFromSwipeRefresh)
             loadingLayout.showLoading();
-        mPresenter.getEvents(PAGE);
+        mPresenter.getEvents(page);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ActivityListFragment extends BaseLazyLoadFragment<ActivityListPrese
         loadingLayout.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PAGE=1;
+                page=1;
                 isLoadMore=true;
                 requestData(false);
             }
@@ -109,12 +109,12 @@ public class ActivityListFragment extends BaseLazyLoadFragment<ActivityListPrese
 
        recyclerView.setLayoutManager(linearLayoutManager);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            PAGE = 1;
+            page = 1;
             isLoadMore=true;
             requestData(true);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            PAGE++;
+            page++;
             if(isLoadMore){
                 requestData(false);
             }else{
@@ -173,7 +173,7 @@ public class ActivityListFragment extends BaseLazyLoadFragment<ActivityListPrese
 
         loadingLayout.showContent();
 
-        if(PAGE==1){
+        if(page==1){
             refreshLayout.finishRefresh();
         }else{
             refreshLayout.finishLoadMore();
@@ -182,7 +182,7 @@ public class ActivityListFragment extends BaseLazyLoadFragment<ActivityListPrese
 
     @Override
     public void loadEventsData(List<ActivityEntity> list) {
-        if (PAGE == 1) {
+        if (page == 1) {
             mData.clear();
             if (list == null || list.size() == 0) {
                 loadingLayout.showEmpty();
@@ -209,7 +209,7 @@ public class ActivityListFragment extends BaseLazyLoadFragment<ActivityListPrese
     }
 
     @Subscriber(mode = ThreadMode.MAIN,tag = "tv/activity_detail_and_list_do_something")
-    public void Event(Object o){
+    public void refreshAfterSignUp(Object o){
         refreshLayout.autoRefresh();
     }
 }

@@ -133,12 +133,12 @@ public class SignUpActivity extends BaseActivity<SignUpActivityPresenter> implem
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if(mRealName.getText().toString().trim().length()>0&&mPhone.getText().toString().trim().length()>0){
             mSignUp.setBackgroundResource(R.drawable.public_corner30_globalcolor_yuanjiao);
             mSignUp.setClickable(true);

@@ -74,13 +74,13 @@ public class GuideFragment extends Fragment {
         viewpagerLauncher.setAdapter(adapter);
         viewpagerLauncher.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Dragging past the last page opens the main screen
-                if (image_res.length - 1 == i) {
+                if (image_res.length - 1 == position) {
                     // Fires only while the user drags (isPress) on the last page with a zero pixel
                     // offset, meaning no further page follows. isOpen keeps repeated scroll
                     // callbacks from opening the main screen more than once.
-                    if (isPress && i1 == 0 && !isOpen) {
+                    if (isPress && positionOffsetPixels == 0 && !isOpen) {
                         isOpen = true;
                         getActivity().finish();
                         ARouter.getInstance()
@@ -93,15 +93,15 @@ public class GuideFragment extends Fragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                // State 1 is ViewPager's dragging state. Settling and idle clear the flag, so
-                // scrolling not driven by a finger does not open the main screen.
-                if (i == 1) {
+            public void onPageScrollStateChanged(int state) {
+                // Settling and idle clear the flag, so scrolling not driven by a finger does not
+                // open the main screen.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     isPress = true;
                 } else {
                     isPress = false;
