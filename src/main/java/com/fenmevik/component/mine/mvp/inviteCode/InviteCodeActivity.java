@@ -92,10 +92,10 @@ public class InviteCodeActivity extends BaseActivity {
      */
     DataService service;
     /**
-     * PAGE is 1-based. A refresh resets it to 1, and each load-more adds 1. isLoadMore becomes
+     * The page is 1-based. A refresh resets it to 1, and each load-more adds 1. isLoadMore becomes
      * false once a page brings fewer than 10 items.
      */
-    int PAGE = 1;
+    int page = 1;
     boolean isLoadMore = true;
     @BindView(R2.id.multiple_status_view)
     LoadingLayout multipleStatusView;
@@ -128,7 +128,7 @@ public class InviteCodeActivity extends BaseActivity {
         initAdapter();
         getData();
         setOnRefreshLoadMoreListener();
-        // A retry asks again for the current PAGE.
+        // A retry asks again for the current page.
         multipleStatusView.setOnRetryClickListener(v -> getData());
     }
 
@@ -141,8 +141,8 @@ public class InviteCodeActivity extends BaseActivity {
 
     /**
      * With no network, only the error view is shown and no request is sent. Otherwise two
-     * independent requests go out: the summary and the list page at PAGE. Their responses can
-     * arrive in either order.
+     * independent requests go out: the summary and the list at the current page. Their responses
+     * can arrive in either order.
      */
     final void getData() {
         if (!NetUtils.isConnected(Utils.getApp())) {
@@ -173,9 +173,9 @@ public class InviteCodeActivity extends BaseActivity {
                     }
                 });
 
-        // The page number is sent as a string. For example, PAGE 3 is sent as "3".
+        // The page number is sent as a string. For example, page 3 is sent as "3".
         Map map = new HashMap();
-        map.put("page", PAGE + "");
+        map.put("page", page + "");
         service.queryMyInvitationList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ public class InviteCodeActivity extends BaseActivity {
                     @Override
                     public void onFail(Throwable e) {
                         // The failed page is asked again by the next load-more; a first page by retry.
-                        if (PAGE > 1) PAGE--;
+                        if (page > 1) page--;
                         else multipleStatusView.showError();
                     }
                 });
@@ -210,7 +210,7 @@ public class InviteCodeActivity extends BaseActivity {
         if (data.size() < 10) isLoadMore = false;
         // A page shorter than 10 marks the end. Page 1 replaces the list, and later pages append.
         // For example, pages of 10, 10 and 4 give 24 rows, and paging stops.
-        if (PAGE == 1) adapter.clear();
+        if (page == 1) adapter.clear();
         adapter.addAll(data);
         adapter.notifyDataSetChanged();
         multipleStatusView.showContent();
@@ -245,7 +245,7 @@ public class InviteCodeActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refresh) {
                 // A pull-to-refresh turns paging back on and starts again from page 1.
                 isLoadMore = true;
-                PAGE = 1;
+                page = 1;
                 getData();
                 refresh.finishRefresh();
             }
@@ -257,7 +257,7 @@ public class InviteCodeActivity extends BaseActivity {
                     // so the footer stops asking for more.
                     refresh.finishLoadMore(0, false, true);
                 } else {
-                    PAGE++;
+                    page++;
                     getData();
                     refresh.finishLoadMore();
                 }
@@ -311,7 +311,7 @@ public class InviteCodeActivity extends BaseActivity {
         // to 10000 px. The layout then uses the measured size. For example, a 1080-px screen with
         // 1600 px of content gives a 1080×1600 bitmap.
         inflate.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec((int) ((10000)), View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
         inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
         // Drawing and file output run off the main thread. Measuring and layout were done before
         // the thread starts.

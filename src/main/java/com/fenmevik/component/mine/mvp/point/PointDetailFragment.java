@@ -54,10 +54,10 @@ public class PointDetailFragment extends BaseLazyLoadFragment {
     SmartRefreshLayout refresh;
     private DataService service;
 
-    private int PAGE = 1;
+    private int page = 1;
 
     /**
-     * Runs on first visibility: shows the spinner, then fetches whatever page PAGE holds, which is
+     * Runs on first visibility: shows the spinner, then fetches the page the field holds, which is
      * 1 unless a refresh or load-more has changed it.
      */
     @Override
@@ -84,7 +84,7 @@ public class PointDetailFragment extends BaseLazyLoadFragment {
     public void initData(@Nullable Bundle savedInstanceState) {
         initAdapter();
 
-        // Retry shows the spinner itself because getData does not; it requests the same PAGE
+        // Retry shows the spinner itself because getData does not; it requests the same page
         // again.
         statusView.setOnRetryClickListener(view -> {
             statusView.showLoading();
@@ -113,7 +113,7 @@ public class PointDetailFragment extends BaseLazyLoadFragment {
 
                         // Resetting to page 1 and clearing the groups lets fresh results form new
                         // date groups instead of merging into the old ones.
-                        PAGE = 1;
+                        page = 1;
                         historiesList.clear();
                         adapter.clear();
                         getData();
@@ -134,9 +134,9 @@ public class PointDetailFragment extends BaseLazyLoadFragment {
                     @Override
                     public void run() {
 
-                        // PAGE is advanced before the request, so the fetch asks for the next
-                        // page. An empty reply leaves PAGE advanced; a failed one takes it back.
-                        PAGE++;
+                        // The page is advanced before the request, so the fetch asks for the next
+                        // one. An empty reply leaves it advanced; a failed one takes it back.
+                        page++;
                         getData();
 
                         refreshLayout.finishLoadMore();
@@ -157,7 +157,7 @@ public class PointDetailFragment extends BaseLazyLoadFragment {
         if (NetUtils.isConnected(getActivity())) {
 
             Map<String, Object> map = new HashMap<>();
-            map.put("page", PAGE);
+            map.put("page", page);
             map.put("type", type);
 
             service.queryMyPointsPageList(map)
@@ -227,7 +227,7 @@ public class PointDetailFragment extends BaseLazyLoadFragment {
                         @Override
                         public void onFail(Throwable e) {
                             // A failed page is asked again by the next load-more; a first page by retry.
-                            if (PAGE > 1) PAGE--;
+                            if (page > 1) page--;
                             else statusView.showError();
                         }
                     });

@@ -46,7 +46,7 @@ public class RegisterAndUpdatePassActivity extends BaseActivity<RegisterPresente
 
 
     public static String FlagName = "IntentType";
-    public static int REGISTER=1,UPDATE_PASSWORD=2;
+    public static final int REGISTER=1,UPDATE_PASSWORD=2;
 
     /**
      * ARouter fills this from the extra named by FlagName. It stays 0 until inject runs in
@@ -104,10 +104,9 @@ public class RegisterAndUpdatePassActivity extends BaseActivity<RegisterPresente
 
         ARouter.getInstance().inject(this);
 
-        // The cases match REGISTER and UPDATE_PASSWORD. Any other value leaves the layout as
-        // inflated.
+        // Any other value leaves the layout as inflated.
         switch (FLAG){
-            case 1://注册
+            case REGISTER://注册
 
                 // The toolbar title is emptied so only tvTitle shows the heading.
                 toolbar.setTitle("");
@@ -118,7 +117,7 @@ public class RegisterAndUpdatePassActivity extends BaseActivity<RegisterPresente
                 editInviteCode.setVisibility(View.VISIBLE);
 
                 break;
-            case 2://找回密码
+            case UPDATE_PASSWORD://找回密码
 
                 toolbar.setTitle("");
                 tvTitle.setText("找回密码");

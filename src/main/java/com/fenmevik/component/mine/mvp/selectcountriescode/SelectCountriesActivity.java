@@ -110,7 +110,7 @@ public class SelectCountriesActivity extends BaseActivity {
         mData = new ArrayList<>();
         adapter = new BaseRecyclerAdapter<CountriesBean.DataBean.ListBean>(mData, R.layout.mine_item_dialog_fragment_country) {
             @Override
-            public BaseViewHolder createHolder(View itemView, int viewType, int itemType) {
+            public BaseViewHolder createHolder(View itemView, int viewType, int position) {
                 return new CountryHolder(itemView);
             }
         };

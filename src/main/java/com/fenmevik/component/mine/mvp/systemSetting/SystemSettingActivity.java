@@ -52,11 +52,11 @@ public class SystemSettingActivity extends BaseActivity {
     final String[] items = new String[]{"小", "中", "大"};
 
     /**
-     * CurrentPos is the saved size and the dialog's initial check. SelectPos follows taps and is
+     * currentPos is the saved size and the dialog's initial check. selectPos follows taps and is
      * only saved on confirm.
      */
-    private int CurrentPos;
-    private int SelectPos;
+    private int currentPos;
+    private int selectPos;
 
     @Autowired(name = "/mine/PointServiceSetting")
     PointService pointService;
@@ -75,9 +75,9 @@ public class SystemSettingActivity extends BaseActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("设置");
 
-        CurrentPos = UserConfigUtil.getUserTextSize();
-        SelectPos = UserConfigUtil.getUserTextSize();
-        tvFontSize.setText(items[CurrentPos]);
+        currentPos = UserConfigUtil.getUserTextSize();
+        selectPos = UserConfigUtil.getUserTextSize();
+        tvFontSize.setText(items[currentPos]);
 
         initPushSwitch();
 
@@ -102,10 +102,10 @@ public class SystemSettingActivity extends BaseActivity {
             fragmentMySwitchId.setChecked(pushService.getPushStatus());
 
             // Without an injected push service, the switch is neither initialised nor listened to.
-            fragmentMySwitchId.setOnCheckedChangeListener((compoundButton, position) -> {
-                pushService.switchPushService(position);
+            fragmentMySwitchId.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                pushService.switchPushService(isChecked);
                 // Only turning push on is tracked, and only when the point service is present.
-                if (position && pointService != null)
+                if (isChecked && pointService != null)
                     pointService.track(PointBehavior.StartPush, "");
             });
         }
@@ -118,21 +118,21 @@ public class SystemSettingActivity extends BaseActivity {
         if (viewId == R.id.rl_txt_size) {
             //设置文字大小
             // A choice left unconfirmed in an earlier dialog is dropped.
-            SelectPos = CurrentPos;
+            selectPos = currentPos;
             new QMUIDialog.CheckableDialogBuilder(this)
-                    .setCheckedIndex(CurrentPos)//字体设置
+                    .setCheckedIndex(currentPos)//字体设置
                     .addItems(items, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            SelectPos = which;
+                            selectPos = which;
                         }
                     })
                     .addAction("确定", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
-                            UserConfigUtil.setUserTextSize(SelectPos);
-                            tvFontSize.setText(items[SelectPos]);
-                            CurrentPos = SelectPos;
+                            UserConfigUtil.setUserTextSize(selectPos);
+                            tvFontSize.setText(items[selectPos]);
+                            currentPos = selectPos;
                             dialog.dismiss();
                         }
                     })
