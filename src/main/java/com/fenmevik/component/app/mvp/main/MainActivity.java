@@ -71,6 +71,7 @@ import com.igexin.sdk.PushManager;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.veldazo.qingtian.BuildConfig;
 import com.veldazo.qingtian.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -254,7 +255,7 @@ public class MainActivity extends BaseActivity {
      * unsuccessful response never fetches the privacy policy.
      */
     private void getApp(){
-        service.app("qtcm-zgqt",1, AppUtil.getAppVersionAndCode())
+        service.app(BuildConfig.sku,1, AppUtil.getAppVersionAndCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseEntity<AppUpgrade>>() {
@@ -328,7 +329,7 @@ public class MainActivity extends BaseActivity {
         Log.v("---demo","first");
         String privacyVersion = UserConfigUtil.getPrivacyVersion();
         Log.v("---demo",privacyVersion+"---qtcm-zgqt");
-        service.privacy("qtcm-zgqt",privacyVersion)
+        service.privacy(BuildConfig.sku,privacyVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseEntity<PrivacyEntity>>() {
