@@ -35,7 +35,7 @@ public class DispatchCommonPageServiceImpl implements DispatchCommonPageService 
     @Override
     public void startNewsDetailActivity(String origin_item_type, String originItemId, String url) {
         // Passes "" as title and content, while the four-argument overload passes null content.
-        // Both end in the seven-argument method with empty id and date.
+        // Both end in the seven-argument method with empty category id and date.
         startNewsDetailActivity(origin_item_type, originItemId, url, "", "");
     }
 
@@ -57,7 +57,7 @@ public class DispatchCommonPageServiceImpl implements DispatchCommonPageService 
      * @param date             晨报日历数据
      */
     @Override
-    public void startNewsDetailActivity(String origin_item_type, String originItemId, String url, String title, String content, String id, String date) {
+    public void startNewsDetailActivity(String origin_item_type, String originItemId, String url, String title, String content, String categoryId, String date) {
         // Dispatch is by exact, case-sensitive type string. Null or unknown types fall through to
         // the last branch and open news detail like "news".
         if ("news".equals(origin_item_type) || "video".equals(origin_item_type)) {
@@ -158,15 +158,15 @@ public class DispatchCommonPageServiceImpl implements DispatchCommonPageService 
                     .withString("id", originItemId)
                     .navigation();
         } else if ("zaobobao".equals(origin_item_type)) {
-            // Views are counted for originItemId, but the page gets the separate id parameter as
-            // both id and category_id, and the title under "name". Through the shorter overloads,
-            // id and date arrive as "".
+            // Views are counted for originItemId, but the page gets categoryId as both id and
+            // category_id, and the title under "name". Through the shorter overloads, categoryId
+            // and date arrive as "".
             linkNewsViews.linkViews(originItemId);
             ARouter.getInstance()
                     .build("/common_page/common_page_early_broadcast_activity")
-                    .withString("id", id)
+                    .withString("id", categoryId)
                     .withString("name", title)
-                    .withString("category_id", id)
+                    .withString("category_id", categoryId)
                     .withString("date", date)
                     .navigation();
         } else {
@@ -179,7 +179,7 @@ public class DispatchCommonPageServiceImpl implements DispatchCommonPageService 
     }
 
     /**
-     * Fills id and date with "", which only the "zaobobao" branch reads.
+     * Fills categoryId and date with "", which only the "zaobobao" branch reads.
      */
     @Override
     public void startNewsDetailActivity(String origin_item_type, String originItemId, String url, String title, String content) {

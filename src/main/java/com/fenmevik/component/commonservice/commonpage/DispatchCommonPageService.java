@@ -20,7 +20,7 @@ public interface DispatchCommonPageService extends IProvider {
 
     void startNewsDetailActivity(String type, String id, String url, String title, String content);
 
-    void startNewsDetailActivity(String type, String id, String url, String title, String content, String id2, String date);
+    void startNewsDetailActivity(String type, String id, String url, String title, String content, String categoryId, String date);
 
     void JustGoNewsListActivity(String id, String title);
 
