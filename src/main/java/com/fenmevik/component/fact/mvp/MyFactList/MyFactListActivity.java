@@ -31,8 +31,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Lists the user's own tips page by page. PAGE starts at 1, and isLoadMore turns false once a page
- * returns fewer than 10 items.
+ * Lists the user's own tips page by page. The page starts at 1, and isLoadMore turns false once
+ * a page returns fewer than 10 items.
  */
 @Route(path = "/report/report_my_list_activity")
 public class MyFactListActivity extends BaseActivity<MyFactListPresenter> implements MyFactListContract.View {
@@ -61,7 +61,7 @@ public class MyFactListActivity extends BaseActivity<MyFactListPresenter> implem
     @BindView(R2.id.public_toolbar_menu)
     RelativeLayout menuRelativeLayout;
 
-    private int PAGE = 1;
+    private int page = 1;
     private boolean isLoadMore = true;
 
     @Override
@@ -92,7 +92,7 @@ public class MyFactListActivity extends BaseActivity<MyFactListPresenter> implem
         // Retry and pull-to-refresh both restart from page 1 and re-enable paging. Only retry
         // shows the full-screen loading view.
         loadingLayout.setOnRetryClickListener(v -> {
-            PAGE = 1;
+            page = 1;
             isLoadMore = true;
             requestData(false);
         });
@@ -100,14 +100,14 @@ public class MyFactListActivity extends BaseActivity<MyFactListPresenter> implem
         recyclerView.setLayoutManager(linearLayoutManager);
 
         refreshLayout.setOnRefreshListener(refreshLy -> {
-            PAGE = 1;
+            page = 1;
             isLoadMore = true;
             requestData(true);
         });
         refreshLayout.setOnLoadMoreListener(loadMoreLy -> {
             // Once a short page has cleared isLoadMore, load-more sends no request. It only shows
             // the no-more-data toast and closes the footer.
-            PAGE = PAGE + 1;
+            page = page + 1;
             if (isLoadMore) {
                 requestData(false);
             } else {
@@ -132,16 +132,16 @@ public class MyFactListActivity extends BaseActivity<MyFactListPresenter> implem
     public void requestData(boolean isRefresh) {
         // The full-screen loading view is shown only for a first page not started by
         // pull-to-refresh.
-        if (PAGE == 1 && !isRefresh)
+        if (page == 1 && !isRefresh)
             loadingLayout.showLoading();
-        mPresenter.getUserTips(PAGE);
+        mPresenter.getUserTips(page);
     }
 
     @Override
     public void loadUserTipData(List<Tip> tips) {
         // Page 1 replaces the list. A null or empty first page shows the empty state and returns
         // early, leaving mData empty.
-        if (PAGE == 1) {
+        if (page == 1) {
             mData.clear();
             if (tips == null || tips.size() == 0) {
                 loadingLayout.showEmpty();
@@ -157,7 +157,7 @@ public class MyFactListActivity extends BaseActivity<MyFactListPresenter> implem
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
-        // Later pages append to what page 1 loaded, since mData is cleared only when PAGE is 1.
+        // Later pages append to what page 1 loaded, since mData is cleared only when page is 1.
         mData.addAll(tips);
         mAdapter.notifyDataSetChanged();
         loadingLayout.showContent();
