@@ -40,7 +40,7 @@ public class ShareDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.public_popout_share, null);
         shareGridView = view.findViewById(R.id.share_grid_view);
 
-        view.findViewById(R.id.rl_exit_text_view).setOnClickListener(view1 -> dismiss());
+        view.findViewById(R.id.rl_exit_text_view).setOnClickListener(v -> dismiss());
 
         initView();
 

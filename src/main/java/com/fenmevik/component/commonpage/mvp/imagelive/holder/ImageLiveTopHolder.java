@@ -78,13 +78,13 @@ public class ImageLiveTopHolder extends BaseViewHolder<LiveRoomDetailEntity.News
         EasyGlide.loadImage(imageLiveImage.getContext(),newsBean.getThumb(),imageLiveImage);
         imageLiveImage.setVisibility(StringUtils.isNotEmpty(newsBean.getThumb()) ? View.VISIBLE : View.GONE);
 
-        String s1 = String.format("%s", DateFormatUtils.formatDateDot2(newsBean.getCreated_at()));
-        SpannableString spannableString1 = new SpannableString(s1);
+        String time = String.format("%s", DateFormatUtils.formatDateDot2(newsBean.getCreated_at()));
+        SpannableString timeText = new SpannableString(time);
         // Same five-character split as the list entry. The formatted time must be longer than five
         // characters.
-        spannableString1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(),R.color.common_colorPrimary)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.setSpan(new ForegroundColorSpan(Color.parseColor("#6e6e6e")), 5, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        imageLiveInfo.setText(spannableString1);
+        timeText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(),R.color.common_colorPrimary)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        timeText.setSpan(new ForegroundColorSpan(Color.parseColor("#6e6e6e")), 5, time.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        imageLiveInfo.setText(timeText);
         imageLiveContent.setText(newsBean.getContent());
         EasyGlide.loadImage(imageLiveImage.getContext(),newsBean.getThumb(),imageLiveImage);
 
