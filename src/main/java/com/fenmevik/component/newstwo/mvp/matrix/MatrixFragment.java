@@ -234,9 +234,9 @@ public class MatrixFragment extends BaseLazyLoadFragment {
                                 tabEntityList.clear();
                                 List<NewsListEntity.BlockBean> block = data.getBlock();
                                 for (NewsListEntity.BlockBean bean : block) {
-                                    SubjectCustomTabEntity entity1 = new SubjectCustomTabEntity();
-                                    entity1.setTabTitle(bean.getName().trim());
-                                    tabEntityList.add(entity1);
+                                    SubjectCustomTabEntity tab = new SubjectCustomTabEntity();
+                                    tab.setTabTitle(bean.getName().trim());
+                                    tabEntityList.add(tab);
                                     // Two blocks with the same trimmed name keep two tabs but
                                     // share one map entry, which holds the later block's list.
                                     map.put(bean.getName().trim(), bean.getSub_category());

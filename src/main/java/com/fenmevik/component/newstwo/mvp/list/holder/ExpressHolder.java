@@ -48,7 +48,7 @@ public class ExpressHolder extends BaseHolderWithCommonHead {
             int finalI = i;
             View v = LayoutInflater.from(itemView.getContext()).inflate(R.layout.newstwo_holder_express_content_item, null);
             TextView textView = v.findViewById(R.id.tv_quick_news_title);
-            textView.setOnClickListener(v1 -> NewsUtil.DispatchNewsDetail(dispatchNewsDetailService,finalI, data));
+            textView.setOnClickListener(clicked -> NewsUtil.DispatchNewsDetail(dispatchNewsDetailService,finalI, data));
             textView.setText(itemsBean.getTitle());
             textFlipper.addView(v);
             // This choice is made again on every pass but always comes out the same, since the
