@@ -307,7 +307,7 @@ public class VodDetailActivity extends BaseActivity<VodDetailPresenter> implemen
                 loadMoreId = block.get(block.size() - 1).getId();
 
                 // Only the last block's item count is checked.
-                if (block.get(block.size() - 1).getItems().size() < 8) //加载少于8条代表后台没有更多数据了
+                if (block.get(block.size() - 1).getItems().size() < VodDetailModel.PAGE_SIZE) //加载少于8条代表后台没有更多数据了
                     refresh.finishLoadMoreWithNoMoreData();
             }
         } else {
