@@ -28,8 +28,8 @@ import com.veldazo.qingtian.R;
 
 public class VersionUpgradeDialog extends AppCompatDialogFragment {
     private AppCompatTextView mTip, mUpgrade;
-    private String Tip;
-    private String Url;
+    private String tip;
+    private String url;
     private int isForced;//是否强制
     private OnDownloadApkLintenner mListenner;
     @NonNull
@@ -56,12 +56,12 @@ public class VersionUpgradeDialog extends AppCompatDialogFragment {
             mIgnore.setVisibility(View.GONE);
         }
 
-        mTip.setText(TextUtils.isEmpty(Tip) ? "" : Tip);
+        mTip.setText(TextUtils.isEmpty(tip) ? "" : tip);
         mUpgrade.setOnClickListener((view) -> {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     &&ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 if (mListenner != null) {
-                    mListenner.downloadApk(Url);
+                    mListenner.downloadApk(url);
                 }
                 this.dismiss();
             }else {
@@ -90,8 +90,8 @@ public class VersionUpgradeDialog extends AppCompatDialogFragment {
     private AppCompatTextView mIgnore;
 
     public void setInfo(String tip, String url, int isForced) {
-        this.Tip = tip;
-        this.Url = url;
+        this.tip = tip;
+        this.url = url;
         this.isForced = isForced;
     }
 
