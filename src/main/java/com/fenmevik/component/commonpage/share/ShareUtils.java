@@ -47,7 +47,7 @@ public class ShareUtils {
     private ShareDialogFragment mShareDialog;
     private OnekeyShare oks;
     private WechatUtils wechatUtils;
-    private int DefaultSharePic;
+    private int defaultSharePic;
     @Autowired(name = "/common_page/service/dispatch_page")
     DispatchCommonPageService dispatchNewsDetailService;
     @Autowired(name = "/mine/PointServiceSetting")
@@ -70,7 +70,7 @@ public class ShareUtils {
     public ShareUtils(Context mContext, FragmentManager mFragmentManager, @DrawableRes int defaultPic) {
         this.mContext = mContext;
         this.mFragmentManager = mFragmentManager;
-        this.DefaultSharePic = defaultPic;
+        this.defaultSharePic = defaultPic;
 
         //这里需要单独调用一次ARouter注入
         ARouter.getInstance().inject(this);
@@ -91,7 +91,7 @@ public class ShareUtils {
         // Without a picture URL, the default drawable is written to a fixed cache file,
         // overwritten on every share. Write errors are ignored and the path is still passed on.
         if (null == picForWechart || picForWechart.isEmpty()) {
-            Bitmap shareIcon = BitmapFactory.decodeResource(mContext.getResources(), DefaultSharePic);
+            Bitmap shareIcon = BitmapFactory.decodeResource(mContext.getResources(), defaultSharePic);
             iconURL = mContext.getCacheDir().getPath() + File.separator + "default_share_holder.png";
             try (FileOutputStream out = new FileOutputStream(iconURL)) {
                 shareIcon.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -116,7 +116,7 @@ public class ShareUtils {
         if (TextUtils.isEmpty(titleImageUrl)) {
             // Icon priority is the given bitmap, then picRes if greater than 0, then the default
             // picture.
-            Bitmap shareIcon = titleImage != null ? titleImage : BitmapFactory.decodeResource(mContext.getResources(), picRes > 0 ? picRes : DefaultSharePic);
+            Bitmap shareIcon = titleImage != null ? titleImage : BitmapFactory.decodeResource(mContext.getResources(), picRes > 0 ? picRes : defaultSharePic);
             iconURL = mContext.getCacheDir().getPath() + File.separator + "default_share_holder.png";
             try (FileOutputStream out = new FileOutputStream(iconURL)) {
                 shareIcon.compress(Bitmap.CompressFormat.PNG, 100, out);
