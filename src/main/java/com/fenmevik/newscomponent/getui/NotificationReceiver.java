@@ -41,7 +41,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         public void onArrival(Postcard postcard) {
                             // The "data" extra must be a PushEntity; a missing one makes the next
                             // call throw.
-                            PushEntity pushEntity = (PushEntity) bundle.getParcelable("data");
+                            PushEntity pushEntity = bundle.getParcelable("data");
                             Log.i(TAG, "pushEntity=" + new Gson().toJson(pushEntity));
                             dispatchNewsDetailService.startNewsDetailActivity(pushEntity.getType(), pushEntity.getId(), pushEntity.getLink(), pushEntity.getTitle(), pushEntity.getContent(), pushEntity.getCategory_id(), pushEntity.getDate());
                         }
