@@ -145,7 +145,7 @@ public class NewsDetailTest {
         until(() -> shadowOf(article).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(article).getLastLoadDataWithBaseURL().data.contains("青田华侨回乡投资创业"));
         CommonVideoView live = link("qingtian://live_room?id=6001").findViewById(R.id.video_player);
-        until(() -> live.getCurrentUrl() != null);
+        until(() -> live.dataSourceObjects != null && live.getCurrentUrl() != null);
         assertEquals("http://live.media-cloud.example/6001/main.m3u8", live.getCurrentUrl().toString());
         RecyclerView videos = link("qingtian://short_video?id=8014").findViewById(R.id.recyclerView);
         until(() -> videos.getAdapter().getItemCount() == 1);
